@@ -1,0 +1,12 @@
+package io.vina.extensions
+
+import com.crashlytics.android.Crashlytics
+import timber.log.Timber
+
+fun safeLog(e: Throwable) {
+  try {
+    Crashlytics.logException(e)
+  } catch (e1: Exception) {
+    Timber.d(e)
+  }
+}

@@ -1,0 +1,3 @@
+package io.vina.inputvalidation;
+
+public final class R {}

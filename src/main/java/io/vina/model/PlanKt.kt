@@ -1,0 +1,3 @@
+@file:JvmName("PlanKt")
+
+package io.vina.model

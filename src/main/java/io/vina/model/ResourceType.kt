@@ -1,0 +1,5 @@
+package io.vina.model
+
+object ResourceType {
+    const val QUIZ_RESPONSES = "quiz_responses"
+}

@@ -1,0 +1,4 @@
+package io.vina.permissions;
+
+public final class R {
+}

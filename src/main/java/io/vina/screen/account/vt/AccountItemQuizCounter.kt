@@ -1,0 +1,6 @@
+package io.vina.screen.account.vt
+
+/**
+ * Holds only display text; no numeric count is kept.
+ */
+class AccountItemQuizCounter(val text: String) : AccountItem()

@@ -1,0 +1,36 @@
+package io.vina.screen.loading
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import io.vina.extensions.getActivity
+
+/**
+ * Hosts a Conductor router that shows the rotating loading screen.
+ */
+class LoadingView(context: Context?, attr: AttributeSet?) : FrameLayout(context, attr) {
+
+    var router: Router? = null
+
+    /**
+     * Each window attach pushes a new LoadingController, which advances the image rotation.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        router = Conductor.attachRouter(getActivity(), this, null)
+        router?.pushController(RouterTransaction.with(LoadingController()))
+    }
+
+    /**
+     * Drops only this view's router reference.
+     */
+    override fun onDetachedFromWindow() {
+        router = null
+        super.onDetachedFromWindow()
+    }
+
+}

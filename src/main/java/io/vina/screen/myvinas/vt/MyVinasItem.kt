@@ -1,0 +1,6 @@
+package io.vina.screen.myvinas.vt
+
+/**
+ * Base type of the My Vinas list items
+ */
+open class MyVinasItem

@@ -1,0 +1,6 @@
+package io.vina.screen.plans.domain
+
+/**
+ * A wrapper for a plan's ID.
+ */
+class PlanPubPayload(val id: String)

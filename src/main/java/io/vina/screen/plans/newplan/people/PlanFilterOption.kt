@@ -1,0 +1,6 @@
+package io.vina.screen.plans.newplan.people
+
+/**
+ * The two filter choices passed to updateFilter.
+ */
+enum class PlanFilterOption { MATCHES, VINAS }

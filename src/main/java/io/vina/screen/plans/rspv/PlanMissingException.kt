@@ -1,0 +1,6 @@
+package io.vina.screen.plans.rspv
+
+/**
+ * Rsvp screen exceptions
+ */
+class PlanMissingException : Throwable()

@@ -1,0 +1,10 @@
+package io.vina.screen.root
+
+/**
+ * Exposes a tag string through getTag for implementing controllers.
+ */
+interface TaggedController {
+
+    fun getTag() : String
+
+}

@@ -1,0 +1,3 @@
+package io.vina.screen.settings.vt
+
+class SettingsLocationRequest : SettingsItem()
