@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Android build steps that Maven has no plugin for, run from the pom (generate-sources):
+#  1. each Android library (target/aar-files/*.aar) is unpacked in target/aar/; its classes go to target/classes
+#     (androidx.test's, a test library, to target/test-aar-classes);
+#  2. Debian's aapt links the app's res/ with every library's res/, writes io.vina.R and each
+#     library's R (target/generated-sources/r) and the resource package that Robolectric reads;
+#  3. com/android/tools/test_config.properties tells Robolectric where the manifest and package are.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+target=$base/target
+framework=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null && [ -f "$framework" ] || {
+  echo "android.sh: needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2
+  exit 1
+}
+
+mkdir -p "$target/aar" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
+res=(-S "$base/src/main/res")
+packages=(com.calroto.xdk.ui)
+for file in "$target"/aar-files/*.aar; do
+  name=$(basename "$file" .aar)
+  aar=$target/aar/$name/
+  [ -d "$aar" ] || unzip -qqo "$file" -d "$aar"
+  dest=$target/classes
+  case $name in androidx.test.monitor-*) dest=$target/test-aar-classes ;; esac
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest"
+  done
+  [ -d "$aar"res ] && res+=(-S "$aar"res)
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)
+  [ -n "$pkg" ] && [ "$dest" = "$target/classes" ] && packages+=("$pkg")
+done
+
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
+  -J "$target/generated-sources/r" --extra-packages "$extra" \
+  -F "$target/resources.ap_"
+
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=io.vina
+PROPS
