@@ -2,20 +2,23 @@
 # Android build steps that Maven has no plugin for, run from the pom (generate-sources):
 #  1. each Android library (target/aar-files/*.aar) is unpacked in target/aar/; its classes go to target/classes
 #     (androidx.test's, a test library, to target/test-aar-classes);
-#  2. Debian's aapt links the app's res/ with every library's res/, writes io.vina.R and each
-#     library's R (target/generated-sources/r) and the resource package that Robolectric reads;
+#  2. Debian's aapt2 compiles the app's res/ and every library's res/, then links them (the app's
+#     last, so that it wins), writing io.vina.R, each library's R (target/generated-sources/r) and
+#     the resource package that Robolectric reads; res/values/public.xml pins the ids that the
+#     first commit writes as numbers;
 #  3. com/android/tools/test_config.properties tells Robolectric where the manifest and package are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
-command -v aapt >/dev/null && [ -f "$framework" ] || {
-  echo "android.sh: needs Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2
+command -v aapt2 >/dev/null && [ -f "$framework" ] || {
+  echo "android.sh: needs Debian's aapt (aapt2) and android-framework-res (apt-get install aapt android-framework-res)" >&2
   exit 1
 }
 
-mkdir -p "$target/aar" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
-res=(-S "$base/src/main/res")
+rm -rf "$target/generated-sources/r" "$target/flat"
+mkdir -p "$target/aar" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r" "$target/flat"
+res=()
 packages=(com.calroto.xdk.ui)
 for file in "$target"/aar-files/*.aar; do
   name=$(basename "$file" .aar)
@@ -26,16 +29,20 @@ for file in "$target"/aar-files/*.aar; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest"
   done
-  [ -d "$aar"res ] && res+=(-S "$aar"res)
+  if [ -d "$aar"res ]; then
+    aapt2 compile --dir "$aar"res -o "$target/flat/$name.zip"
+    res+=(-R "$target/flat/$name.zip")
+  fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && [ "$dest" = "$target/classes" ] && packages+=("$pkg")
 done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
-  -J "$target/generated-sources/r" --extra-packages "$extra" \
-  -F "$target/resources.ap_"
+aapt2 compile --dir "$base/src/main/res" -o "$target/flat/app.zip"
+aapt2 link --auto-add-overlay "${res[@]}" -R "$target/flat/app.zip" \
+  --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" \
+  --java "$target/generated-sources/r" --extra-packages "$extra" \
+  -o "$target/resources.ap_"
 # io.vina.Manifest is the project's own (src/main/java)
 rm -f "$target/generated-sources/r/io/vina/Manifest.java"
 
