@@ -35,7 +35,7 @@ public class ScreenInviteFbBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler, 9);
         sViewsWithIds.put(R.id.hideCheckBox, 10);
         sViewsWithIds.put(R.id.checkBoxNote, 11);
-        sViewsWithIds.put(R.id.inviteNext, 12);
+        sViewsWithIds.put(R.id.invite_next, 12);
         sViewsWithIds.put(R.id.loader, 13);
     }
     // views

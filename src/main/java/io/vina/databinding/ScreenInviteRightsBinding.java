@@ -28,8 +28,8 @@ public class ScreenInviteRightsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.inviteHeading, 4);
         sViewsWithIds.put(R.id.inviteDisclaimerDynamic, 5);
-        sViewsWithIds.put(R.id.inviteNext, 6);
-        sViewsWithIds.put(R.id.inviteSkip, 7);
+        sViewsWithIds.put(R.id.invite_next, 6);
+        sViewsWithIds.put(R.id.invite_skip, 7);
     }
     // views
     @NonNull

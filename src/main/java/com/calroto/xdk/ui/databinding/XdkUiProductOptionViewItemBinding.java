@@ -1,0 +1,103 @@
+package com.calroto.xdk.ui.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+
+/**
+ * Holds the root of layout xdk_ui_product_option_view_item, the text of one product option. The
+ * layout declares no variables.
+ */
+public class XdkUiProductOptionViewItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.TextView productOptionText;
+    // variables
+
+    private long mDirtyFlags = -1;
+
+    public XdkUiProductOptionViewItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.productOptionText = (android.widget.TextView) bindings[0];
+        this.productOptionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (XdkUiProductOptionViewItemBinding)DataBindingUtil.<XdkUiProductOptionViewItemBinding>inflate(inflater, io.vina.R.layout.xdk_ui_product_option_view_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(io.vina.R.layout.xdk_ui_product_option_view_item, null, false), bindingComponent);
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static XdkUiProductOptionViewItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        Object tagObj = view.getTag();
+        if (!"layout/xdk_ui_product_option_view_item_0".equals(tagObj)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tagObj);
+        }
+        return new XdkUiProductOptionViewItemBinding(bindingComponent, view);
+    }
+}
