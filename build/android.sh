@@ -45,6 +45,25 @@ aapt2 link --auto-add-overlay "${res[@]}" -R "$target/flat/app.zip" \
   -o "$target/resources.ap_"
 # io.vina.Manifest is the project's own (src/main/java)
 rm -f "$target/generated-sources/r/io/vina/Manifest.java"
+# The code names a drawable `in`, a Java keyword: io.vina.R becomes Kotlin (names in backticks), and
+# the libraries' R classes, which never use it, leave it out.
+find "$target/generated-sources/r" -name R.java ! -path '*/io/vina/R.java' -exec sed -i '/ int in=/d' {} +
+python3 - "$target/generated-sources/r/io/vina/R.java" <<'PY'
+import re, sys
+java = open(sys.argv[1]).read()
+java = re.sub(r'/\*.*?\*/', '', java, flags=re.S)
+out = ['package io.vina', '', '@Suppress("ObjectPropertyName", "ClassName")', 'object R {']
+for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n  \}', java, re.S):
+    out.append('  object %s {' % kind)
+    for name, value in re.findall(r'public static final int (\w+)=(\w+);', body):
+        out.append('    const val `%s` = %s' % (name, value))
+    for name, values in re.findall(r'public static final int\[\] (\w+)=\{(.*?)\};', body, re.S):
+        out.append('    @JvmField val `%s` = intArrayOf(%s)' % (name, ' '.join(values.split())))
+    out.append('  }')
+out.append('}')
+open(sys.argv[1][:-4] + 'kt', 'w').write('\n'.join(out) + '\n')
+PY
+rm "$target/generated-sources/r/io/vina/R.java"
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
