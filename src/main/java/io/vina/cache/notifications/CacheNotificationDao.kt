@@ -13,7 +13,7 @@ import io.vina.cache.BaseDao
 abstract class CacheNotificationDao : BaseDao<CacheNotification> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CacheNotification)
+    abstract override fun insert(obj: CacheNotification)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(obj: List<CacheNotification>)

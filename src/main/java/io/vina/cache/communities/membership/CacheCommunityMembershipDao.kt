@@ -33,7 +33,7 @@ abstract class CacheCommunityMembershipDao : BaseDao<CacheCommunityMembership> {
     abstract fun insert(memberships: List<CacheCommunityMembership>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CacheCommunityMembership)
+    abstract override fun insert(obj: CacheCommunityMembership)
 
 
 }

@@ -26,7 +26,7 @@ abstract class CacheConversationDao : BaseDao<CacheConversation> {
      * REPLACE makes insert an upsert by id, so the repository's update relies on it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CacheConversation)
+    abstract override fun insert(obj: CacheConversation)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(obj: List<CacheConversation>)

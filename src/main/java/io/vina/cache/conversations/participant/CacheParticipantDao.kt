@@ -15,7 +15,7 @@ abstract class CacheParticipantDao : BaseDao<CacheParticipant> {
      * REPLACE deletes any existing row with the same id, then inserts this one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CacheParticipant)
+    abstract override fun insert(obj: CacheParticipant)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(obj: List<CacheParticipant>)

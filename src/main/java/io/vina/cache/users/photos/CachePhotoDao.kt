@@ -12,13 +12,13 @@ import io.vina.cache.BaseDao
 abstract class CachePhotoDao : BaseDao<CachePhoto> {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CachePhoto)
+    abstract override fun insert(obj: CachePhoto)
 
     /**
      * A photo whose id is already stored replaces the existing row instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(vararg obj: CachePhoto)
+    abstract override fun insert(vararg obj: CachePhoto)
 
     /**
      * Emits again whenever the CachePhoto table changes.

@@ -13,5 +13,5 @@ abstract class CacheQuizResultDao : BaseDao<CacheQuizResult> {
      * An existing id is overwritten rather than failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: CacheQuizResult)
+    abstract override fun insert(obj: CacheQuizResult)
 }
