@@ -327,6 +327,31 @@ public class VinaDatabase_Impl extends VinaDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `CacheNotification`");
+            _db.execSQL("DELETE FROM `CacheParticipant`");
+            _db.execSQL("DELETE FROM `CacheCommunity`");
+            _db.execSQL("DELETE FROM `CacheCommunityMembership`");
+            _db.execSQL("DELETE FROM `CacheConversation`");
+            _db.execSQL("DELETE FROM `CachePhoto`");
+            _db.execSQL("DELETE FROM `CacheCoreQuiz`");
+            _db.execSQL("DELETE FROM `CacheUserLocation`");
+            _db.execSQL("DELETE FROM `CacheQuizResult`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public CacheParticipantDao participantsDao() {
         // Once the DAO exists, callers return here without taking the lock.
         if (_cacheParticipantDao != null) {
