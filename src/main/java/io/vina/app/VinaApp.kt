@@ -102,12 +102,12 @@ open class VinaApp : MultiDexApplication() {
                     (token, user) ->
                     subscribePubNub(token, user, pubnub)
                     subscribeMixpanel(token, user, mixpanel)
-                }, { it.safeLog() })
+                }, { safeLog(it) })
         observePushMessages(this)
 
         refreshNotificationsFeedEvent.subscribe({
             notificationsRepository.fetchNew()
-        }, { it.safeLog() })
+        }, { safeLog(it) })
 
         testNotificationEvent.subscribe({
             mixpanel.track("Notification Received Android")

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * The Int receiver is the item's layout resource id; showStatic binds nothing.
  */
-fun Int.showAs(show: (v: View) -> Unit) = ListItem(this, show)
+infix fun Int.showAs(show: View.(v: View) -> Unit) = ListItem(this) { it.show(it) }
 
 fun Int.showStatic() = ListItem(this, { })
 
-fun Int.showAsSticky(show: (v: View) -> Unit) = StickyListItem(this, show)
+fun Int.showAsSticky(show: View.(v: View) -> Unit) = StickyListItem(this) { it.show(it) }

@@ -10,7 +10,7 @@ import io.vina.R
  * Forces the dialog's design_bottom_sheet view to the expanded state.
  */
 fun BottomSheetDialogFragment.expandSheet() {
-    (dialog.findViewById(R.id.design_bottom_sheet).let { BottomSheetBehavior.from(it) }).state =
+    (dialog.findViewById<View>(R.id.design_bottom_sheet).let { BottomSheetBehavior.from(it) }).state =
             BottomSheetBehavior.STATE_EXPANDED
 }
 

@@ -10,10 +10,10 @@ import io.vina.model.Community
 fun community(cached: CacheCommunity): Community
 {
   val community = Community()
-  community.setId(cached.id)
-  community.setName(cached.name)
-  community.setDetails(cached.details)
-  community.setImageUrl(cached.imageUrl)
-  community.setActive(cached.active)
+  community.id = cached.id
+  community.name = cached.name
+  community.details = cached.details
+  community.imageUrl = cached.imageUrl
+  community.active = cached.active
   return community
 }

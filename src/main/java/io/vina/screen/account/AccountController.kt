@@ -13,13 +13,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
-
 import com.bluelinelabs.conductor.RouterTransaction
 import com.squareup.picasso.Picasso
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
-
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import io.vina.R
 import io.vina.activity.ActivityComponent
 import io.vina.api.Service
@@ -27,6 +26,7 @@ import io.vina.cache.notifications.CacheNotificationRepository
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.beGone
 import io.vina.extensions.dropBreadcrumb
+import io.vina.extensions.emptyEvent
 import io.vina.extensions.safeLog
 import io.vina.extensions.showIf
 import io.vina.input.InputDialogFragment
@@ -85,12 +85,9 @@ import io.vina.screen.root.TaggedController
 import io.vina.service.user.UserService
 import io.vina.shared.ConductorPermissionDispatcher
 import io.vina.shared.ViewTypesAdapterBuilder
-
 import javax.inject.Inject
-
 import ru.noties.vt.Holder
 import ru.noties.vt.OnItemClickListener
-
 import studio.welvador.lib.conductor.BaseController
 import studio.welvador.lib.rx.RxSchedulers
 
@@ -294,7 +291,7 @@ class AccountController : BaseController(null), TaggedController {
                 // since the badge here takes its place.
                 activity?.window?.findViewById<View>(R.id.settings_new_notifications_indicator)?.beGone()
             },
-                { it.safeLog() })
+                { safeLog(it) })
         userProvider.currentUser?.id?.let {
             // Copies the fresh counters, the plans flag and the PubNub name from the server
             // profile onto the cached user. This only runs when a current user id exists and is
@@ -312,7 +309,7 @@ class AccountController : BaseController(null), TaggedController {
                 }
                 .dropBreadcrumb()
                 .bindToLifecycle(view)
-                .subscribe({}, { it.safeLog() })
+                .subscribe({}, { safeLog(it) })
         }
 
         initUi()
@@ -415,7 +412,7 @@ class AccountController : BaseController(null), TaggedController {
                                     .bindToLifecycle(this@AccountController)
                                     .subscribe({
                                     }, {
-                                        it.safeLog()
+                                        safeLog(it)
                                     })
                             }
                             // Disposes after the first matching result, whether it was cancelled
@@ -425,7 +422,7 @@ class AccountController : BaseController(null), TaggedController {
                                 inputDisposable = null
                             }
                         }
-                    }, { it.safeLog() })
+                    }, { safeLog(it) })
                 display(dialog)
             }
         }
@@ -457,3 +454,8 @@ class AccountController : BaseController(null), TaggedController {
     }
 
 }
+
+/**
+ * Subscribers only get updates sent after they subscribe; nothing is replayed.
+ */
+val accountUpdateEvent: PublishSubject<Unit> = emptyEvent()

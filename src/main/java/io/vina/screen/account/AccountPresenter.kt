@@ -225,7 +225,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
   fun obtainItems(friends: List<Friendships>, myPlans: List<Plan>) {
     // Throws IllegalStateException when there is no current user. The quizzes and communities
     // sections instead return null and are skipped.
-    val currentUser = userService.getCurrentUser() ?: error("Current user is null in AccountPresenter")
+    val currentUser = userService.currentUser ?: error("Current user is null in AccountPresenter")
     val items = mutableListOf<AccountItem>()
     items.add(AccountHeaderItem(currentUser.userPhotoUrl()))
 
@@ -349,7 +349,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
   }
 
   private fun quizzesSection(context: Context): List<AccountItem>? {
-    val currentUser = userService.getCurrentUser() ?: return null
+    val currentUser = userService.currentUser ?: return null
     val items = mutableListOf<AccountItem>()
     items += AccountDivider()
     items += AccountSectionHeader(title = context.getString(R.string.account_section_quizzes_title))
@@ -381,7 +381,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
   }
 
   private fun communitiesItems(context: Context): List<AccountItem>? {
-    val currentUser = userService.getCurrentUser() ?: return null
+    val currentUser = userService.currentUser ?: return null
     val communities = currentUser.communities ?: return null
     val items = mutableListOf<AccountItem>()
     if (communities.isNotEmpty()) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.squareup.picasso.Picasso
 import io.vina.R
 import io.vina.extensions.DebouncingOnClickListener
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.model.Community
 import io.vina.shared.length
 import io.vina.shared.visible
@@ -26,7 +26,7 @@ class CommunityPickerAdapter(private val inflater: LayoutInflater,
             field = value
             notifyDataSetChanged()
         }
-    private val iconSize = getDp(64)
+    private val iconSize = 64.dp
     /**
      * Holds each row's revealed flag by community id, so the state survives view recycling.
      */

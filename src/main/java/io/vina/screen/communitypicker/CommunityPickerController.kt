@@ -123,7 +123,7 @@ class CommunityPickerController : BaseController(null) {
       }
     }
 
-    adapter.setItems(items)
+    adapter.items = items
   }
 
   private fun addCommunity(

@@ -336,7 +336,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
                         // that same client.
                         emitter.onNext(client to status)
                     } catch (e: Exception) {
-                        e.safeLog()
+                        safeLog(e)
                     }
 
                 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import io.vina.extensions.getActivity
+import io.vina.extensions.activity
 
 /**
  * Hosts a Conductor router that shows the rotating loading screen.
@@ -21,7 +21,7 @@ class LoadingView(context: Context?, attr: AttributeSet?) : FrameLayout(context,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        router = Conductor.attachRouter(getActivity(), this, null)
+        router = Conductor.attachRouter(activity, this, null)
         router?.pushController(RouterTransaction.with(LoadingController()))
     }
 

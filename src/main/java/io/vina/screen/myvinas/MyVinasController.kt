@@ -64,12 +64,12 @@ class MyVinasController(
 
         viewModel.executePermissionsCheck.bindToLifecycle(view).subscribe({
             request.executeRequest()
-        }, { it.safeLog() })
+        }, { safeLog(it) })
 
 
         viewModel.showConversationLoading.bindToLifecycle(view).subscribe({
             toggleLoading(view, it)
-        }, { it.safeLog() })
+        }, { safeLog(it) })
 
 
 
@@ -87,11 +87,11 @@ class MyVinasController(
                     view.findViewById<RecyclerListView>(R.id.my_vinas_recycler)
                             .show(viewTypes = it)
                 }, {
-                    it.safeLog()
+                    safeLog(it)
                 })
 
         // Set again on each attach so the picker uses the current view's context.
-        viewModel.setShareAction {
+        viewModel.shareAction = {
             showSharePicker(view.context, resource.string[R.string.my_vinas_invite_join])
         }
     }
@@ -119,7 +119,7 @@ class MyVinasController(
         try {
             viewModel.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
-            e.safeLog()
+            safeLog(e)
         }
     }
 

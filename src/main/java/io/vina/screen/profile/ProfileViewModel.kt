@@ -56,7 +56,7 @@ class ProfileViewModel @Inject constructor(
   val profile = cache<State<User>>(State.Initial)
   val matchUpdated = event<Pair<Match, User>>()
 
-  fun isCurrentUser(userId: String) = userProvider.getCurrentUser()?.id() == userId
+  fun isCurrentUser(userId: String) = userProvider.currentUser?.id() == userId
 
   /**
    * Emits loading before the request starts, then one success or error. This subscription is not
@@ -84,7 +84,7 @@ class ProfileViewModel @Inject constructor(
       if (!isCurrentUser(userId)) {
         getProfile.fromId(userId).compose(schedulers.fromIoToMainForSingle<User>())
       } else {
-        val user = userProvider.getCurrentUser()
+        val user = userProvider.currentUser
         if (user == null) {
           throw IllegalStateException("Current user is null in ProfileViewModel")
         } else {

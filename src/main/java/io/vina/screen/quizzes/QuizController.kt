@@ -64,7 +64,7 @@ class QuizController(args : Bundle? = null) : InjectableRxViewModelGenericContro
             viewModel.setCurrentQuiz(quizz as Quiz)
             val controller = QuizTitleController()
             // Relies on createComponent having set newQuizComponent before attach.
-            controller.setQuizComponent(newQuizComponent)
+            controller.quizComponent = newQuizComponent
             pushController(controller)
         }
     }
@@ -77,7 +77,7 @@ class QuizController(args : Bundle? = null) : InjectableRxViewModelGenericContro
         // Clears the back stack down to the root before a new title screen starts over.
         router.popToRoot()
         val controller = QuizTitleController()
-        controller.setQuizComponent(newQuizComponent)
+        controller.quizComponent = newQuizComponent
         pushController(controller)
     }
 

@@ -69,7 +69,7 @@ class OnBoardingTransactionProvider @Inject constructor(
                     OnBoardingEmailController()
                 }
                 // Communities whose name doesn't contain "vina" (unnamed ones count)
-                empty(user.communities.let { list -> list?.filter { it.name?.contains("vina", true) != true } }) -> OnBoardingCommunitiesController()
+                user.communities.let { list -> list?.filter { it.name?.contains("vina", true) != true } }.empty() -> OnBoardingCommunitiesController()
                 // The communities check has no flag and runs first, so status waits until it
                 // passes.
                 onBoardingStatus -> {

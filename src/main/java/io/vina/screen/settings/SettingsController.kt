@@ -260,7 +260,7 @@ class SettingsController(args: Bundle? = null)
      * The activity is closed on failure too, after the error is logged.
      */
     fun deactivationError(exception: Throwable) {
-        exception.safeLog()
+        safeLog(exception)
         activity?.finish()
     }
 
@@ -369,7 +369,7 @@ class SettingsController(args: Bundle? = null)
                     mixpanel.track("Logged out")
                     activity?.finish()
                 },
-                        Consumer { it.safeLog() })
+                        Consumer { safeLog(it) })
     }
 
     private fun onEditProfileClicked() {

@@ -155,11 +155,11 @@ class SettingsPresenter @Inject constructor() {
     val ageRangeNotAGirl = stateChange.ageRangeNotAGirl.map { show -> UserAction { it.showAgeNotYetAWoman = show } }
     val ageRangeWhoIsCounting = stateChange.ageRangeWhoIsCounting.map { show -> UserAction { it.showAgeWhosCounting = show } }
     val ageRangeUnspecified = stateChange.ageRangeUnspecified.map { show -> UserAction { it.showAgeUnspecified = show } }
-    val pushNewMatches = stateChange.emailNewMatches.map { check -> UserAction { it.isInappOptin = check } }
-    val pushPlans = stateChange.emailPlans.map { check -> UserAction { it.isPlansOptin = check } }
-    val pushMessages = stateChange.emailMessages.map { check -> UserAction { it.isMessagesOptin = check } }
-    val pushUpdates = stateChange.emailUpdates.map { check -> UserAction { it.isMarketingOptin = check } }
-    val pushNewsletter = stateChange.emailNewsletter.map { check -> UserAction { it.isNewsletterOptin = check } }
+    val pushNewMatches = stateChange.emailNewMatches.map { check -> UserAction { it.inappOptin = check } }
+    val pushPlans = stateChange.emailPlans.map { check -> UserAction { it.plansOptin = check } }
+    val pushMessages = stateChange.emailMessages.map { check -> UserAction { it.messagesOptin = check } }
+    val pushUpdates = stateChange.emailUpdates.map { check -> UserAction { it.marketingOptin = check } }
+    val pushNewsletter = stateChange.emailNewsletter.map { check -> UserAction { it.newsletterOptin = check } }
     // Hiding the account needs confirmation, showing it again applies right away
     stateChange.accountHide.subscribe {
       if (it) {
@@ -173,7 +173,7 @@ class SettingsPresenter @Inject constructor() {
     }
     // Hiding maps to isVisible false, showing to isVisible true.
     val hideMe = hideMeStateChanged.map { hide ->
-      UserAction { it.isVisible = hide.not() }
+      UserAction { it.visible = hide.not() }
     }
     // All changes are debounced so rapid edits end in a single user update
     Observable.merge(listOf(emailStateChanged.map { email ->

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 import io.vina.R
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.errorAndPlaceholder
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.model.Card
 import io.vina.model.CardType
 import io.vina.screen.account.edit.AccountEditActivity
@@ -28,7 +28,7 @@ class CardsAdapter(
      * The 64dp photo size is converted once and passed to userPhotoUrl when building the photo
      * request.
      */
-    private val photoSize = getDp(64)
+    private val photoSize = 64.dp
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val type = getItem(position).type

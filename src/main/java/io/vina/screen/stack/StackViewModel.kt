@@ -31,7 +31,7 @@ class StackViewModel @Inject constructor(
 ) : RxViewModel() {
 
     fun reloadDeck() = cardsRepository.fetchDeck()
-    fun cardsObservable() = cardsRepository.getCards()
+    fun cardsObservable() = cardsRepository.cards
 
     /**
      * Observers receive only the matches emitted after they subscribe.

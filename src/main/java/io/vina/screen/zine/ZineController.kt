@@ -21,7 +21,7 @@ import io.vina.activity.MainActivity
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.beGone
 import io.vina.extensions.beVisible
-import io.vina.extensions.getUri
+import io.vina.extensions.uri
 import io.vina.extensions.showIf
 import io.vina.screen.home.HomeView
 import io.vina.screen.home.mainView
@@ -129,7 +129,7 @@ class ZineController : RxController(null), TaggedController {
 
                     if (url.contains("https://lumo.app.link.example/", ignoreCase = true)) {
                         try {
-                            val id = url.getUri().getQueryParameter("id")
+                            val id = url.uri.getQueryParameter("id")
                             mainView.onNext(HomeView.Profile)
                             val intent = Intent(mainActivity, QuizzesActivity::class.java)
                             intent.putExtra("quiz-id-key", id)

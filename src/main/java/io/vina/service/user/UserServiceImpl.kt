@@ -228,7 +228,7 @@ class UserServiceImpl @Inject constructor(
             loginManager.logOut()
 
             // eventbus@subjects
-            friendships.getData().onNext(empty())
+            friendships.data.onNext(empty())
             // In-memory repositories are emptied so the next user starts clean.
             matchesRepository.clear()
             plansRepository.clearAll()

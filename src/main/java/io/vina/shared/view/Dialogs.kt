@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog
 import android.view.Gravity
 import android.widget.TextView
 import io.vina.R
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 
 /**
  * The message goes in a centred, dp-padded TextView set as the dialog's custom view.
@@ -16,7 +16,7 @@ fun Context.centeredDialog(title: String, message: String, ok: () -> Unit,
   val view = TextView(this)
   view.text = message
   view.gravity = Gravity.CENTER_HORIZONTAL
-  view.setPadding(getDp(24), getDp(20), getDp(24), getDp(24))
+  view.setPadding(24.dp, 20.dp, 24.dp, 24.dp)
   view.setTextColor(ContextCompat.getColor(this, R.color.black))
 
   val alertDialog = AlertDialog.Builder(this)

@@ -55,10 +55,10 @@ class ApiRequestInterceptor @Inject constructor(
         tokenPreference.get()?.let {
             builder.header("X-Auth-Token", it)
         }
-        deviceIdProvider.deviceId?.let {
+        deviceIdProvider.getDeviceId()?.let {
             builder.header("X-Auth-Device-Id", it)
         }
-        val currentAccessToken = facebookAccessToken.getCurrentAccessToken()
+        val currentAccessToken = facebookAccessToken.currentAccessToken
         // A live Facebook token takes priority, and its uid is stored so later requests can send
         // it without one.
         val fbUid = currentAccessToken?.userId ?: facebookUidPreference.get()

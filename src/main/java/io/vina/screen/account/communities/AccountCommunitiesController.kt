@@ -69,7 +69,7 @@ class AccountCommunitiesController(args: Bundle? = null) :
         // The subscription ends with the view's lifecycle; errors are logged rather than crashing.
         presenter.communities
                 .bindToLifecycle(view)
-                .subscribe(adapter::setItems, ::safeLog)
+                .subscribe({ adapter.items = it }, ::safeLog)
     }
 
     /**

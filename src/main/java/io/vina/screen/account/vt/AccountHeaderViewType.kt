@@ -10,7 +10,7 @@ import android.widget.ImageView
 import io.vina.R
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.errorAndPlaceholder
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.extensions.withDimension
 import io.vina.screen.account.AccountController
 import io.vina.screen.profile.ProfileActivity
@@ -26,7 +26,7 @@ class AccountHeaderViewType(
     /**
      * Computed once per view type, not on every bind.
      */
-    private val avatarSide = getDp(100)
+    private val avatarSide = 100.dp
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): SettingsHeaderHolder {
         val view = inflater.inflate(R.layout.vt_account_header, parent, false)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import io.vina.R
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.extensions.withDimension
 import io.vina.model.Community
 import io.vina.shared.view.CommunityView
@@ -18,7 +18,7 @@ import studio.welvador.lib.extensions.CircleTransform
 class AccountMyCommunitiesViewType(private val picasso: Picasso)
     : ViewType<AccountMyCommunitiesRow, AccountMyCommunitiesViewType.MyCommunitiesHolder>() {
 
-    private val imageSideSize = 86.getDp()
+    private val imageSideSize = 86.dp
 
     class MyCommunitiesHolder(view: View) : Holder(view) {
         val first: CommunityView = findView(R.id.vt_settings_my_communities_first)

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
 import io.vina.R
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.errorAndPlaceholder
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.extensions.withDimension
 import io.vina.shared.view.WidhtSquaredImageView
 import ru.noties.vt.Holder
@@ -17,7 +17,7 @@ import studio.welvador.lib.extensions.CircleTransform
 
 class AccountMyVinasRowViewType(private val picasso: Picasso) : ViewType<AccountItemMyVinasRow, AccountMyVinasRowViewType.RowHolder>() {
 
-    private val accountVinasViewSize = 92.getDp()
+    private val accountVinasViewSize = 92.dp
 
     class RowHolder(view: View) : Holder(view) {
         val first = view.findViewById<WidhtSquaredImageView>(R.id.vt_account_myvinas_row_first)

@@ -8,14 +8,14 @@ import android.widget.TextView
 import de.hdodenhof.circleimageview.CircleImageView
 import io.vina.R
 import io.vina.extensions.errorAndPlaceholder
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.screen.account.AccountController
 import ru.noties.vt.Holder
 import ru.noties.vt.ViewType
 
 class AccountPlanItemViewType(val controller: AccountController) : ViewType<AccountPlanItem, AccountPlanItemViewType.SectionPlanHolder>() {
 
-    private val avatarSize = 42.getDp()
+    private val avatarSize = 42.dp
 
     class SectionPlanHolder(view: View) : Holder(view) {
         val goalView = view.findViewById<TextView>(R.id.vt_account_plan_goal)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
 import io.vina.R
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.extensions.withDimension
 import ru.noties.vt.Holder
 import ru.noties.vt.ViewType
@@ -38,7 +38,7 @@ class AccountQuizViewType(val picasso: Picasso) : ViewType<AccountItemQuizResult
         holder.subtitle.visibility = if (result.subtitle != null) View.VISIBLE else View.GONE
         // The 52dp size is converted again on every bind. There is no placeholder, so a missing
         // image leaves nothing drawn.
-        picasso.load(result.image?.withDimension(52.getDp()))
+        picasso.load(result.image?.withDimension(52.dp))
                 .into(holder.icon)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import io.vina.R
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.screen.home.HomeView
-import io.vina.screen.home.getMainView
+import io.vina.screen.home.mainView
 import io.vina.screen.myvinas.activity.MyVinasActivity
 import io.vina.shared.view.centeredDialog
 
@@ -39,7 +39,7 @@ class AccountVinasMatchesHeysViewType : ViewType<AccountVinasMatchesHeys, Accoun
         })
         holder.matches.setOnClickListener (object: DebouncingOnClickListener () {
             override fun doClick(v: View) {
-                getMainView ().onNext (HomeView.Chat)
+                mainView.onNext (HomeView.Chat)
             }
         })
         holder.heys.setOnClickListener (object: DebouncingOnClickListener () {

@@ -95,7 +95,7 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
     }
 
 
-    fun transformUser(user: User) : ListItem = showAs(R.layout.item_message_users_item) {
+    fun transformUser(user: User) : ListItem = R.layout.item_message_users_item.showAs {
         picasso.load(user.userCurrentPhoto?.url)
                 .transform(CircleTransform())
                 .into(findViewById<AppCompatImageView>(R.id.photo))
@@ -109,7 +109,7 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
         })
     }
 
-    fun emptyScreen(): List<ListItem> = listOf(showAs(R.layout.item_message_users_empty) {
+    fun emptyScreen(): List<ListItem> = listOf(R.layout.item_message_users_empty.showAs {
         picasso.load(R.drawable.my_vinas_facebook_empty)
                 .into(findViewById<View>(R.id.content).findViewById<ImageView>(R.id.my_vinas_empty_icon))
         findViewById<View>(R.id.content).findViewById<TextView>(R.id.my_vinas_empty_content).text = context.getString(R.string.message_controll_empty)

@@ -70,7 +70,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
         })
     }
 
-    fun participantItem(user: User) = showAs(R.layout.item_message_participant) { view ->
+    fun participantItem(user: User) = R.layout.item_message_participant.showAs { view ->
         picasso.load(user.userCurrentPhoto?.url).transform(CircleTransform()).into(view.findViewById<AppCompatImageView>(R.id.participant_photo))
         view.findViewById<TextView>(R.id.participant_name).text = user.firstName
         view.setOnClickListener(object : DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
         })
     }
 
-    fun addToChatItem() = showAs(R.layout.item_message_add) { view ->
+    fun addToChatItem() = R.layout.item_message_add.showAs { view ->
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 (parentController as? MessageController)?.showUsersController?.invoke()
@@ -102,7 +102,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
         })
     }
 
-    fun leaveConversationItem(others: List<User>) = showAs(R.layout.item_message_leave) { view ->
+    fun leaveConversationItem(others: List<User>) = R.layout.item_message_leave.showAs { view ->
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 // Leaving happens only after the dialog confirms.

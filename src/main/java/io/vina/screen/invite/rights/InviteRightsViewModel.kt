@@ -49,7 +49,7 @@ class InviteRightsViewModel @Inject constructor(
      * The binding always gets a string; "undefined" covers a missing user or a missing avatar.
      */
     fun getAvatarUrl(): String {
-        return userService.currentUser?.getAvatarUrl() ?: "undefined"
+        return userService.currentUser?.avatarUrl ?: "undefined"
     }
 
 

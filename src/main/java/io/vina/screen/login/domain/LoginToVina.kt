@@ -30,7 +30,7 @@ class LoginToVina @Inject constructor(
             session.email = facebookLoginResponse.email
             session.facebookAuthToken = facebookLoginResponse.accessToken.token
             session.facebookUid = facebookLoginResponse.accessToken.userId
-            session.deviceId = deviceIdProvider.deviceId
+            session.deviceId = deviceIdProvider.getDeviceId()
 
         } catch (e : Exception) {
 

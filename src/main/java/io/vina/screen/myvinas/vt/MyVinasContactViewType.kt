@@ -24,7 +24,7 @@ fun myVinasContactViewType(
         click: (VinaContact) -> Unit,
         input: MyVinasContactType
 ): ListItem =
-        showAs(R.layout.item_my_vinas_contact_item) {
+        R.layout.item_my_vinas_contact_item.showAs {
             val icon = findViewById<AppCompatImageView>(R.id.my_vinas_contact_photo)
             val firstName = findViewById<TextView>(R.id.my_vinas_contact_name_first)
             val lastName = findViewById<TextView>(R.id.my_vinas_contact_name_last)

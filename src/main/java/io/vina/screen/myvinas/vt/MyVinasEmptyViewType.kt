@@ -15,7 +15,7 @@ import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.showIf
 
 fun myVinasEmptyViewType(picasso: Picasso, data: MyVinasEmptySectionType): ListItem =
-        showAs(R.layout.item_my_vinas_empty) {
+        R.layout.item_my_vinas_empty.showAs {
             val icon = findViewById<ImageView>(R.id.my_vinas_empty_icon)
             val content = findViewById<TextView>(R.id.my_vinas_empty_content)
             val button = findViewById<Button>(R.id.my_vinas_empty_button)

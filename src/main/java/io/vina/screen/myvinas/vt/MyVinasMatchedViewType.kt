@@ -26,13 +26,13 @@ import studio.welvador.lib.extensions.CircleTransform
 /**
  * Shows a matched vina with its photo and name, and an add button that passes the user to [click]
  */
-fun myVinasMatchedViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVinasMatchType, click: (User) -> Unit): ListItem = showAs(R.layout.item_my_vinas_match_item) {
+fun myVinasMatchedViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVinasMatchType, click: (User) -> Unit): ListItem = R.layout.item_my_vinas_match_item.showAs {
 
     val photo = this.my_vinas_matched_photo
     val name = this.my_vinas_matched_name
     val add = this.my_vinas_matched_add
 
-    val avatarSize = getMyVinasAvatarSideInPixels()
+    val avatarSize = myVinasAvatarSideInPixels
     val user = data.user
 
     name.text = user.firstName
@@ -85,13 +85,13 @@ fun myVinasMatchedViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVina
  * Same as myVinasMatchedViewType except the layout and the tracked Type, which is "Facebook"
  * rather than "Ditto".
  */
-fun myVinasFacebookViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVinasMatchType, click: (User) -> Unit): ListItem = showAs(R.layout.item_my_vinas_facebook_item) {
+fun myVinasFacebookViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVinasMatchType, click: (User) -> Unit): ListItem = R.layout.item_my_vinas_facebook_item.showAs {
 
     val photo = this.my_vinas_matched_photo
     val name = this.my_vinas_matched_name
     val add = this.my_vinas_matched_add
 
-    val avatarSize = getMyVinasAvatarSideInPixels()
+    val avatarSize = myVinasAvatarSideInPixels
     val user = data.user
 
     name.text = user.firstName

@@ -11,6 +11,6 @@ import kotlin.collections.listOf
 /**
  * Wrapped in a one-item list so callers can join it with other item lists.
  */
-fun myVinasMatchesTitleViewType(title: String): List<StickyListItem> = listOf(showAsSticky(R.layout.item_my_vinas_matches_title) {
+fun myVinasMatchesTitleViewType(title: String): List<StickyListItem> = listOf(R.layout.item_my_vinas_matches_title.showAsSticky {
     this.my_vinas_empty_header.text = title
 })

@@ -8,7 +8,7 @@ import io.vina.base.showAs
 
 import kotlin.collections.listOf
 
-fun myVinasSubtitleViewType(subtitle: String): List<ListItem> = listOf(showAs(R.layout.item_my_vinas_subtitle) {
+fun myVinasSubtitleViewType(subtitle: String): List<ListItem> = listOf(R.layout.item_my_vinas_subtitle.showAs {
     // If the layout root is not a TextView, the item shows without the subtitle.
     if (this is TextView)
         this.text = subtitle

@@ -15,7 +15,7 @@ import io.vina.R
 import io.vina.base.showAs
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.errorAndPlaceholder
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.model.Friendships
 import io.vina.model.User
 import io.vina.screen.profile.ProfileActivity
@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 import studio.welvador.lib.extensions.CircleTransform
 
-val myVinasAvatarSideInPixels: Int = getDp(52)
+val myVinasAvatarSideInPixels: Int = 52.dp
 
 fun myVinasVinaViewType(
     picasso: Picasso,

@@ -55,7 +55,7 @@ class CommunitiesPresenter @Inject constructor(
 
 	fun toggleCommunity (item : CommunityItem)
 	{
-		val user = userService.getCurrentUser()
+		val user = userService.currentUser
 		val currentCommunity = user?.currentCommunityId
 		// Taps are ignored while this item's request is in flight.
 		if (item.loading == true) return
@@ -85,7 +85,7 @@ class CommunitiesPresenter @Inject constructor(
 
 	private fun mapedCommunitiesStream() : Flowable<List<CommunityItem>>
 	{
-		val user = userService.getCurrentUser()
+		val user = userService.currentUser
 		val userId = user?.id() ?: throw IllegalStateException("UserID can't be null in CommunitiesPresenter")
 		return communitiesRepository.getDataWithMemberships(userId)
 				.bindToLifecycle(controller ?: throw IllegalStateException("Can't bind null controller in CommunitiesPresenter"))

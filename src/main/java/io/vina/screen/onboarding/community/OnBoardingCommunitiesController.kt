@@ -68,7 +68,7 @@ class OnBoardingCommunitiesController @JvmOverloads constructor(
         presenter.attach(this)
         // Bound to this controller's lifecycle, so the subscription does not outlive the attached
         // view.
-        presenter.communities.bindToLifecycle(this).subscribe { adapter.setItems(it) }
+        presenter.communities.bindToLifecycle(this).subscribe { adapter.items = it }
     }
 
     override fun onDetach(view: View) {

@@ -133,7 +133,7 @@ class CoreQuizController(private val onBoarding: Boolean = false, val retaking: 
                 }
 
                 val welcome: TextView = view.findViewById(R.id.quiz_welcome_name)!!
-                val currentUser = userProvider.getCurrentUser()
+                val currentUser = userProvider.currentUser
                 // Falls back to a generic name when the user or their first name is missing.
                 val username = currentUser?.firstName ?: welcome.resources.getString(R.string.user_without_name)!!
 

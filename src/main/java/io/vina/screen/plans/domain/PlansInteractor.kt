@@ -38,8 +38,8 @@ class PlansInteractor @Inject constructor(
     ): Single<Plan> {
         // Fields not set here keep the defaults of a new Plan.
         val plan = Plan()
-        plan.isPublic = isPublic
-        plan.isForNetwork = forNetwork
+        plan.public = isPublic
+        plan.forNetwork = forNetwork
         plan.selectedTime = selectedTime
         plan.activity = activity
         plan.description = description

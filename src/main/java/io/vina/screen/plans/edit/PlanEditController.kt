@@ -91,7 +91,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         is Maybe.Empty -> activity?.finish()
                         is Maybe.Just -> fillPlanData(view, maybe.data)
                     }
-                }, { it.safeLog() })
+                }, { safeLog(it) })
 
         // Later cache emissions refill the form and an empty one closes the screen. The first
         // emission is skipped because getPlan above already did the first fill.
@@ -103,7 +103,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         is Maybe.Empty -> activity?.finish()
                         is Maybe.Just -> fillPlanData(view, maybe.data)
                     }
-                }, { it.safeLog() })
+                }, { safeLog(it) })
     }
 
     fun fillPlanData(view: View, plan: Plan) {
@@ -172,7 +172,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         val loading: LoadingView = view.findViewById(R.id.plan_edit_loading)
                         loading.beGone()
                         Toast.makeText(view.context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                        it.safeLog()
+                        safeLog(it)
                     })
         })
 
@@ -189,7 +189,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                                         .subscribe({ activity?.finish() },
                                                 {
                                                     Toast.makeText(view.context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                                                    it.safeLog()
+                                                    safeLog(it)
                                                 })
                             }).show()
         })
@@ -215,7 +215,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         val goalText = goalInput.editable
                         if (goalText.isNotBlank()) {
                             // A blank goal is ignored and the old one is kept.
-                            viewModel.planUpdate { setActivity(goalText) }
+                            viewModel.planUpdate { this.activity = goalText }
                         }
                     }).show(activity.supportFragmentManager, "plan-edit-tag-goal")
         }
@@ -248,9 +248,9 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                             viewModel.planUpdate {
                                 // Id, address and name are set in one update so they always come
                                 // from the same picked place.
-                                setPlaceId(id)
-                                setAddress(address)
-                                setPlace(name)
+                                placeId = id
+                                this.address = address
+                                this.place = name
                             }
                         }
                     }).show(activity.supportFragmentManager, "plan-edit-tag-location")
@@ -260,7 +260,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
 
     fun showDateTimeDialog(selected: Long?) {
         view?.run {
-            setupDateTimePicker(this, selected, { selection -> viewModel.planUpdate { setSelectedTime(selection) } })
+            setupDateTimePicker(this, selected, { selection -> viewModel.planUpdate { selectedTime = selection } })
         }
     }
 
@@ -279,7 +279,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                     // The stored duration is end minus start in seconds. For example, start 1000
                     // and end 4600 give 3600. An end at or before the start is rejected with a
                     // toast and nothing changes.
-                    viewModel.planUpdate { setDuration((selection - longValue).toInt()) }
+                    viewModel.planUpdate { duration = (selection - longValue).toInt() }
                 } else {
                     Toast.makeText(context, R.string.plans_edit_end_overlap, Toast.LENGTH_SHORT).show()
                 }
@@ -315,7 +315,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                     // after the change listener is attached, so the label follows it.
                     it.postDelayed({ it.progress = free ?: vinasInviteLimit }, 100)
                 }
-            }, { viewModel.planUpdate { findViewById<AppCompatSeekBar>(R.id.plan_edit_capacity).progress.takeUnless { it == vinasInviteLimit }.also { setCapacity(it) } } })
+            }, { viewModel.planUpdate { findViewById<AppCompatSeekBar>(R.id.plan_edit_capacity).progress.takeUnless { it == vinasInviteLimit }.also { capacity = it } } })
                     .show(activity.supportFragmentManager, "plan-edit-tag-capacity")
         }
     }
@@ -382,7 +382,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
             startActivityForResult(PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY)
                     .build(view.activity), editPlanPickerRequest)
         } catch (e: Exception) {
-            e.safeLog()
+            safeLog(e)
         }
     }
 
@@ -402,7 +402,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                     // unchanged.
                     viewModel.newPlace(PlanPlace(place.id, place.address.toString(), place.name.toString()))
                 } catch (e: Exception) {
-                    e.safeLog()
+                    safeLog(e)
                 }
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 val statusResult = PlaceAutocomplete.getStatus(activity, data)

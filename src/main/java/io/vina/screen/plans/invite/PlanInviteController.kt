@@ -83,7 +83,7 @@ class PlanInviteController(args: Bundle? = null)
                         { (selected, plan) ->
                             sendInvitesForSelectedUsers(view, selected, plan)
                         },
-                        { it.safeLog() }
+                        { safeLog(it) }
                 )
 
         // A missing plan still renders: an empty list under the VINAS filter, which shows the "no
@@ -99,7 +99,7 @@ class PlanInviteController(args: Bundle? = null)
                         { (items, _, option) ->
                             showUsers(view, items, option)
                         },
-                        { it.safeLog() }
+                        { safeLog(it) }
                 )
 
         // The colours follow the view model's filter, not the radio group, so they also match a
@@ -136,7 +136,7 @@ class PlanInviteController(args: Bundle? = null)
     }
 
     fun showEmptyMatchesSection(): ListItem =
-            showAs(R.layout.item_my_vinas_empty) {
+            R.layout.item_my_vinas_empty.showAs {
                 Picasso.get()
                         .load(R.drawable.my_vinas_matches_empty)
                         .into(findViewById<ImageView>(R.id.my_vinas_empty_icon))
@@ -171,7 +171,7 @@ class PlanInviteController(args: Bundle? = null)
                                     { this@PlanInviteController.activity?.finish() },
                                     {
                                         view.findViewById<FrameLayout>(R.id.plan_invite_loading).beGone()
-                                        it.safeLog()
+                                        safeLog(it)
                                     }
                             )
                 }

@@ -64,7 +64,7 @@ class PlanInviteViewModel @Inject constructor(private val repository: PlansRepos
     }
 
     fun selectedUserRow(user: User): ListItem {
-        return showAs(R.layout.item_plan_person_selected) {
+        return R.layout.item_plan_person_selected.showAs {
             plan_person_name.text = user.firstName
             plan_person_photo.loadUserPhoto(user, picasso)
             setOnClickListener {
@@ -77,7 +77,7 @@ class PlanInviteViewModel @Inject constructor(private val repository: PlansRepos
     }
 
     fun unselectedUserRow(user: User): ListItem {
-        return showAs(R.layout.item_plan_person) {
+        return R.layout.item_plan_person.showAs {
             plan_person_name.text = user.firstName
             plan_person_photo.loadUserPhoto(user, picasso)
             setOnClickListener {
@@ -92,7 +92,7 @@ class PlanInviteViewModel @Inject constructor(private val repository: PlansRepos
      * This row sets no click listener, so users already in the plan can't be added or removed.
      */
     fun preselectedUserRow(user: User): ListItem {
-        return showAs(R.layout.item_plan_person_invited) {
+        return R.layout.item_plan_person_invited.showAs {
             plan_person_name.text = user.firstName
             plan_person_photo.loadUserPhoto(user, picasso)
         }

@@ -47,7 +47,7 @@ class WhoseInActivityController(args: Bundle? = null)
         }
 
         view.findViewById<TextView>(R.id.toolbar_title).apply {
-            text = resource.getString().get(R.string.new_plan_title_people)
+            text = resource.string.get(R.string.new_plan_title_people)
         }
 
         val rsvps = args.getString(whoseinActivityKey)
@@ -66,7 +66,7 @@ class WhoseInActivityController(args: Bundle? = null)
                         {
                             view.findViewById<RecyclerListView>(R.id.plan_whosein_list).show(it)
                         },
-                        { it.safeLog() }
+                        { safeLog(it) }
                 )
     }
 

@@ -136,12 +136,12 @@ class WhoseInViewModel @Inject constructor(
 
     fun divider(): ListItem = showStatic(R.layout.item_plan_who_divider)
 
-    fun sectionTitle(title: String): ListItem = showAs(R.layout.item_plan_who_title) {
+    fun sectionTitle(title: String): ListItem = R.layout.item_plan_who_title.showAs {
         this as TextView
         text = title
     }
 
-    fun userItem(user: User): ListItem = showAs(R.layout.item_plan_who_person) {
+    fun userItem(user: User): ListItem = R.layout.item_plan_who_person.showAs {
         // Cancel any pending load into this view first, so a request started for a different user
         // cannot land after the new photo.
         picasso.cancelRequest(this.plan_who_photo)

@@ -19,7 +19,7 @@ fun instagramEmptyViewType() = showStatic(R.layout.vt_profile_instagram_empty)
  * Loads the thumbnail cropped to the view, and on tap opens InstagramPreviewActivity with the same
  * URL.
  */
-fun instagramPhotoItemViewType(picasso: Picasso, url: InstagramUrl) = showAs(R.layout.vt_profile_instagram_item) {
+fun instagramPhotoItemViewType(picasso: Picasso, url: InstagramUrl) = R.layout.vt_profile_instagram_item.showAs {
     // fit() defers decoding until the image view has been measured.
     picasso.load(url.value)
             .fit()

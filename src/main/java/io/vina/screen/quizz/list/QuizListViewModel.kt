@@ -51,7 +51,7 @@ class QuizListViewModel @Inject constructor(
                 .bindToLifecycle(this)
                 .subscribe(
                         { (quizzes, deepLinkedId) -> setQuizzes(quizzes, deepLinkedId, view) },
-                        { it.safeLog() })
+                        { safeLog(it) })
 
     }
 
@@ -88,7 +88,7 @@ class QuizListViewModel @Inject constructor(
         }
     }
 
-    fun quizItemView(quiz: QuizStarter): ListItem = showAs(R.layout.item_quiz) {
+    fun quizItemView(quiz: QuizStarter): ListItem = R.layout.item_quiz.showAs {
         (findViewById<TextView>(R.id.quiz_title)).text = quiz.title
 
         setOnClickListener(object : DebouncingOnClickListener() {

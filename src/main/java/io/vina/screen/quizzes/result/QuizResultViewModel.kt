@@ -108,7 +108,7 @@ class QuizResultViewModel @Inject constructor(
                         it.showSharePicker(shareText, "Share Quiz result")
                     }
                 } catch (e: Exception) {
-                    e.safeLog()
+                    safeLog(e)
                 }
             }
         })

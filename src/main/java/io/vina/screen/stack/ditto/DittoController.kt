@@ -96,7 +96,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
         picasso.load(otherAvatar).transform(CircleTransform()).into(view.findViewById<AppCompatImageView>(R.id.ditto_other_avatar))
 
         // With no current user, a null URL goes to Picasso.
-        picasso.load(userService.getCurrentUser()?.avatarUrl)
+        picasso.load(userService.currentUser?.avatarUrl)
                 .transform(CircleTransform())
                 .into(view.findViewById<AppCompatImageView>(R.id.ditto_me_avatar))
 

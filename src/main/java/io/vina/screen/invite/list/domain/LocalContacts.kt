@@ -87,38 +87,38 @@ class LocalContacts @Inject constructor(private val contentResolver: ContentReso
                         // The normalized number is preferred, with the raw number as fallback. A
                         // later phone row overwrites an earlier one, with null too when both
                         // columns are empty.
-                        contact!!.setPhone(cursor.getString(columnPhone))
-                        Timber.i("LoadContact(%s) phoneNormalized : %s", contactId, contact!!.getPhone())
+                        contact!!.phone = cursor.getString(columnPhone)
+                        Timber.i("LoadContact(%s) phoneNormalized : %s", contactId, contact!!.phone)
 
-                        if (contact!!.getPhone() == null) {
-                            contact!!.setPhone(cursor.getString(columnPhone2))
-                            Timber.i("LoadContact(%s) phone : %s", contactId, contact!!.getPhone())
+                        if (contact!!.phone == null) {
+                            contact!!.phone = cursor.getString(columnPhone2)
+                            Timber.i("LoadContact(%s) phone : %s", contactId, contact!!.phone)
                         }
 
-                        if (contact!!.getPhone() != null) {
+                        if (contact!!.phone != null) {
                             // "+15551234567" becomes "15551234567".
-                            contact!!.setPhone(contact!!.getPhone()?.replace("+", ""))
+                            contact!!.phone = contact!!.phone?.replace("+", "")
                         }
                     }
 
                     ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> {
                         // Given and family names resolve through generic DATA columns that the
                         // projection already requests under other kinds' constants.
-                        contact!!.setFirstName(cursor.getString(columnGivenName))
-                        Timber.i("LoadContact(%s) givenName : %s", contactId, contact!!.getFirstName())
+                        contact!!.firstName = cursor.getString(columnGivenName)
+                        Timber.i("LoadContact(%s) givenName : %s", contactId, contact!!.firstName)
 
-                        contact!!.setLastName(cursor.getString(columnFamilyName))
-                        Timber.i("LoadContact(%s) familyName : %s", contactId, contact!!.getLastName())
+                        contact!!.lastName = cursor.getString(columnFamilyName)
+                        Timber.i("LoadContact(%s) familyName : %s", contactId, contact!!.lastName)
                     }
 
                     ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE -> {
-                        contact!!.setEmail(cursor.getString(columnEmail))
-                        Timber.i("LoadContact(%s) email : %s", contactId, contact!!.getEmail())
+                        contact!!.email = cursor.getString(columnEmail)
+                        Timber.i("LoadContact(%s) email : %s", contactId, contact!!.email)
                     }
 
                     ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE -> {
-                        contact!!.setLocalIcon(cursor.getString(columnPhotoUri))
-                        Timber.i("LoadContact(%s) photoUri : %s", contactId, contact!!.getLocalIcon())
+                        contact!!.localIcon = cursor.getString(columnPhotoUri)
+                        Timber.i("LoadContact(%s) photoUri : %s", contactId, contact!!.localIcon)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class LocalContacts @Inject constructor(private val contentResolver: ContentReso
 
         // Contacts without a phone are dropped, so email-only entries never reach the list.
         for (i in 0 until contactsMap.size()) {
-            if (contactsMap.valueAt(i)!!.getPhone() != null)
+            if (contactsMap.valueAt(i)!!.phone != null)
                 contacts.add(contactsMap.valueAt(i)!!)
         }
 

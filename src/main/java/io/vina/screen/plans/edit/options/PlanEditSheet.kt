@@ -22,13 +22,13 @@ class PlanEditSheet : BottomSheetDialogFragment() {
          * Only the layout goes into the arguments Bundle; both callbacks are held on this instance
          * alone, so build sheets through this factory.
          */
-        operator fun invoke(layout: Int, config: (View, PlanEditSheet) -> Unit, ok: (View) -> Unit): PlanEditSheet {
+        operator fun invoke(layout: Int, onShow: View.(PlanEditSheet) -> Unit, onDone: View.() -> Unit): PlanEditSheet {
             val sheet = PlanEditSheet()
             val args = Bundle()
             args.putInt("layout", layout)
             sheet.arguments = args
-            sheet.viewAction = config
-            sheet.okAction = ok
+            sheet.viewAction = onShow
+            sheet.okAction = onDone
             return sheet
         }
     }

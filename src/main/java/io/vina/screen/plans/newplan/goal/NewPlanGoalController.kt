@@ -10,7 +10,7 @@ import io.vina.base.VinaController
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.clear
 import io.vina.extensions.onSelected
-import io.vina.extensions.setEditable
+import io.vina.extensions.editable
 import io.vina.extensions.setThinDivider
 import io.vina.extensions.show
 import io.vina.screen.plans.newplan.dagger.NewPlanActivityComponent
@@ -38,7 +38,7 @@ class NewPlanGoalController : VinaController<NewPlanActivityComponent, NewPlanAc
         // Initial text is the first goal in its original case plus " !", while picker selections
         // use lowercase, so the field's case depends on how it was filled. The goals array must
         // not be empty or this index fails.
-        input.setEditable(goals[0] + " !")
+        input.editable = goals[0] + " !"
 
         val picker = view.findViewById<NumberPicker>(R.id.plan_create_goal_picker)
         picker.show(goals.map { it.toUpperCase() })
@@ -47,7 +47,7 @@ class NewPlanGoalController : VinaController<NewPlanActivityComponent, NewPlanAc
         // The last picker option stands for a goal typed in by hand
         view.findViewById<NumberPicker>(R.id.plan_create_goal_picker).onSelected { i ->
             if (i != goals.size - 1) {
-                view.findViewById<AppCompatEditText>(R.id.plan_create_goal_input).setEditable(goals[i].toLowerCase() + " !")
+                view.findViewById<AppCompatEditText>(R.id.plan_create_goal_input).editable = goals[i].toLowerCase() + " !"
             } else {
                 view.findViewById<AppCompatEditText>(R.id.plan_create_goal_input).clear()
             }

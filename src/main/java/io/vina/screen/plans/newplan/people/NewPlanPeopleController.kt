@@ -14,7 +14,7 @@ import io.vina.base.showStatic
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.and
 import io.vina.extensions.activity
-import io.vina.extensions.getDp
+import io.vina.extensions.dp
 import io.vina.extensions.safeLog
 import io.vina.model.User
 import io.vina.screen.home.HomeView
@@ -29,7 +29,7 @@ import studio.welvador.lib.rx.RxSchedulers
 import studio.welvador.lib.rx.update
 import javax.inject.Inject
 
-val planAvatarSide = getDp(50)
+val planAvatarSide = 50.dp
 
 class NewPlanPeopleController(args: Bundle? = null) :
         VinaVMController<NewPlanActivityComponent, NewPlanPeopleComponent, NewPlanPeopleViewModel>(args) {
@@ -104,7 +104,7 @@ class NewPlanPeopleController(args: Bundle? = null) :
         }) else users)
     }
 
-    fun showEmptyMatchesSection(): ListItem = showAs(R.layout.item_my_vinas_empty) {
+    fun showEmptyMatchesSection(): ListItem = R.layout.item_my_vinas_empty.showAs {
         Picasso.get()
                 .load(R.drawable.my_vinas_matches_empty)
                 .into(my_vinas_empty_icon)

@@ -71,7 +71,7 @@ class NewPlanPeopleViewModel @Inject constructor(
     }
 
     fun selectedUserRow(user: User): ListItem {
-        return showAs(R.layout.item_plan_person_selected) { row ->
+        return R.layout.item_plan_person_selected.showAs { row ->
             val name = row.findViewById<TextView>(R.id.plan_person_name)
             name.text = user.firstName
             val photo = row.findViewById<CircleImageView>(R.id.plan_person_photo)
@@ -102,7 +102,7 @@ class NewPlanPeopleViewModel @Inject constructor(
     }
 
     fun unselectedUserRow(user: User): ListItem {
-        return showAs(R.layout.item_plan_person) { row ->
+        return R.layout.item_plan_person.showAs { row ->
             val name = row.findViewById<TextView>(R.id.plan_person_name)
             name.text = user.firstName
             val photo = row.findViewById<CircleImageView>(R.id.plan_person_photo)
@@ -129,7 +129,7 @@ class NewPlanPeopleViewModel @Inject constructor(
     }
 
     fun userPhoto(user: User): ListItem {
-        return showAs(R.layout.item_plan_photo_item) { row ->
+        return R.layout.item_plan_photo_item.showAs { row ->
             val photo = row as CircleImageView
             // A 2dp accent border sets these photos apart from invitedPhoto, which has none.
             photo.borderColor = resource.color.get(R.color.colorAccent)
@@ -139,7 +139,7 @@ class NewPlanPeopleViewModel @Inject constructor(
     }
 
     fun invitedPhoto(user: User): ListItem {
-        return showAs(R.layout.item_plan_photo_item) { row ->
+        return R.layout.item_plan_photo_item.showAs { row ->
             val photo = row as CircleImageView
             photo.loadUserPhoto(user, picasso)
         }

@@ -93,7 +93,7 @@ class NewPlanPlaceController : VinaController<NewPlanActivityComponent, NewPlanA
       startActivityForResult(PlaceAutocomplete.IntentBuilder(2).build(view.activity), newPlanPickerRequest)
     } catch (e: Exception) {
       // Any failure to open the picker is logged and nothing opens.
-      e.safeLog()
+      safeLog(e)
     }
   }
 

@@ -86,7 +86,7 @@ class NewPlanSentController : VinaController<NewPlanActivityComponent, NewPlanAc
 
         override fun doClick(view: View) {
           activity?.let {
-            it.showSharePicker(plan.planShareLink(), resource.string[R.string.plans_share_title],
+            it.showSharePicker(planShareLink(plan), resource.string[R.string.plans_share_title],
                 resource.string[R.string.plans_share_title])
           }
         }

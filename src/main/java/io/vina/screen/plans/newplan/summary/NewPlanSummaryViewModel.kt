@@ -58,7 +58,7 @@ class NewPlanSummaryViewModel
     fun createPlanWithInvites(plan: NewPlanState.WithInvites, open: Int?, state: PlanInvitationState, note: String): Single<Plan> {
         // This id is used to drop the current user from the invitees. If it is null, only people
         // whose id is null are dropped.
-        val id = userProvider.getCurrentUser()?.id()
+        val id = userProvider.currentUser?.id()
 
         // Times are converted from ms to seconds. daySpan is the difference in seconds, e.g. start
         // 0 and end 86_400_000 give 86400; it is null when end is missing or not above 0. PUBLIC

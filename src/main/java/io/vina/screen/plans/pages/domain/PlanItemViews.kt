@@ -15,8 +15,8 @@ import io.vina.base.ListItem
 import io.vina.base.showAs
 import io.vina.base.showStatic
 import io.vina.extensions.DebouncingOnClickListener
-import io.vina.extensions.getActivity
-import io.vina.extensions.getDp
+import io.vina.extensions.activity
+import io.vina.extensions.dp
 import io.vina.extensions.lightenColorFilter
 import io.vina.extensions.loadUserPhoto
 import io.vina.extensions.showIf
@@ -25,19 +25,19 @@ import io.vina.model.Plan
 import io.vina.model.RsvpStatus
 import io.vina.model.User
 import io.vina.screen.plans.PlansPage
+import io.vina.screen.plans.domain.PlansDateFormatter
 import io.vina.screen.plans.invite.PlanInviteActivity
 import io.vina.screen.plans.newplan.NewPlanActivity
-import io.vina.screen.plans.plansPageScrollEvent
 import io.vina.screen.plans.planShareLink
-import io.vina.screen.plans.domain.PlansDateFormatter
+import io.vina.screen.plans.plansPageScrollEvent
 import io.vina.screen.plans.repository.PlansRepository
 import io.vina.screen.plans.rspv.RsvpActivity
 import io.vina.service.user.UserProvider
 import io.vina.shared.provider.ResourceProvider
 import io.vina.shared.showSharePicker
+import javax.inject.Inject
 import me.grantland.widget.AutofitTextView
 import studio.welvador.lib.dagger.ActivityScope
-import javax.inject.Inject
 
 /**
  * One instance per activity scope, so every plan row it builds shares the same decorator,
@@ -131,8 +131,8 @@ class PlanItemViews @Inject constructor(
     root.findViewById<AppCompatImageView>(R.id.plan_share)
       .setOnClickListener(object : DebouncingOnClickListener() {
         override fun doClick(v: View) {
-          root.getActivity().showSharePicker(
-            plan.planShareLink(),
+          root.activity.showSharePicker(
+            planShareLink(plan),
             root.context.getString(R.string.plans_share_title),
             root.context.getString(R.string.plans_share_title))
         }
@@ -215,8 +215,8 @@ class PlanItemViews @Inject constructor(
       root.findViewById<AppCompatImageView>(R.id.plan_share)
         .setOnClickListener(object : DebouncingOnClickListener() {
           override fun doClick(v: View) {
-            root.getActivity().showSharePicker(
-              plan.planShareLink(),
+            root.activity.showSharePicker(
+              planShareLink(plan),
               root.context.getString(R.string.plans_share_title),
               root.context.getString(R.string.plans_share_title))
           }
@@ -240,7 +240,7 @@ class PlanItemViews @Inject constructor(
       root.findViewById<FrameLayout>(R.id.plans_empty_discover_action)
         .setOnClickListener(object : DebouncingOnClickListener() {
           override fun doClick(v: View) {
-            val activity = root.getActivity()
+            val activity = root.activity
             activity.startActivity(Intent(activity, NewPlanActivity::class.java))
           }
         })
@@ -260,7 +260,7 @@ class PlanItemViews @Inject constructor(
       root.findViewById<FrameLayout>(R.id.plans_empty_my_action)
         .setOnClickListener(object : DebouncingOnClickListener() {
           override fun doClick(v: View) {
-            val activity = root.getActivity()
+            val activity = root.activity
             activity.startActivity(Intent(activity, NewPlanActivity::class.java))
           }
         })
@@ -272,7 +272,7 @@ class PlanItemViews @Inject constructor(
       root.findViewById<FrameLayout>(R.id.plans_empty_hosting_action)
         .setOnClickListener(object : DebouncingOnClickListener() {
           override fun doClick(v: View) {
-            val activity = root.getActivity()
+            val activity = root.activity
             activity.startActivity(Intent(activity, NewPlanActivity::class.java))
           }
         })
@@ -280,7 +280,7 @@ class PlanItemViews @Inject constructor(
 
   private fun userPhoto(user: User) = R.layout.item_plan_photo_item.showAs {
     (this as CircleImageView).borderColor = resource.color[R.color.colorAccent]
-    this.borderWidth = getDp(2)
+    this.borderWidth = 2.dp
     this.loadUserPhoto(user, picasso)
   }
 
@@ -300,3 +300,8 @@ class PlanItemViews @Inject constructor(
   })
 
 }
+
+/**
+ * Private to this file, so other files cannot reference it.
+ */
+private const val visiblePhotosCount = 6

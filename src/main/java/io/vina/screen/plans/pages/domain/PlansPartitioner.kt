@@ -2,7 +2,7 @@ package io.vina.screen.plans.pages.domain
 
 import io.vina.R
 import io.vina.extensions.dayIntervalUTC
-import io.vina.extensions.getAsMillis
+import io.vina.extensions.asMillis
 import io.vina.extensions.nowUTC
 import io.vina.extensions.toDateTime
 import io.vina.model.Plan
@@ -41,7 +41,7 @@ class PlansPartitioner @Inject constructor(userProvider: UserProvider) {
         // stay ascending by time.
         val monthPlans = plans
             .sortedBy { it.selectedTime }
-            .groupBy { DateTime(it.selectedTime.getAsMillis()).let { time -> cantorPair(time.year, time.monthOfYear) } }
+            .groupBy { DateTime(it.selectedTime.asMillis).let { time -> cantorPair(time.year, time.monthOfYear) } }
 
         val todayPlans =
             monthPlans[monthKey]?.filter { todayInterval.contains(it.selectedTime?.toDateTime()) }
@@ -55,7 +55,7 @@ class PlansPartitioner @Inject constructor(userProvider: UserProvider) {
 
         // Current-month plans already in the earlier sections or before now are dropped.
         val thisMonthPlans =
-            monthPlans[monthKey]?.filter { it !in weekPlans && it !in todayPlans && it.selectedTime.getAsMillis() >= now.millis}
+            monthPlans[monthKey]?.filter { it !in weekPlans && it !in todayPlans && it.selectedTime.asMillis >= now.millis}
                 ?: listOf()
         // Every other month's plans, in ascending time order.
         val nextMonthPlans = monthPlans.filterKeys { key -> key != monthKey }.values.flatMap { it }
