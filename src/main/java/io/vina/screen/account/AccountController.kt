@@ -97,8 +97,8 @@ import studio.welvador.lib.rx.RxSchedulers
  */
 class AccountController : BaseController(null), TaggedController {
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String
+        = TAG
 
     companion object {
         /**

@@ -220,7 +220,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
         val controller = view.controller()
         try {
             RouterTransaction.with(controller)
-                    .tag((controller as? TaggedController)?.tag)
+                    .tag((controller as? TaggedController)?.getTag())
                     .let(homeContent::setRoot)
         } catch (ignored: Exception) {
 

@@ -31,7 +31,7 @@ class MyVinasController(
     @Inject lateinit var viewModel: MyVinasViewModel
 
 
-    override val layoutId: Int = R.layout.view_vinas
+    override fun getLayoutId(): Int = R.layout.view_vinas
 
     override fun createControllerComponent(activityComponent: MyVinasComponentProvider): MyVinasComponent =
             activityComponent.newMyVinasSubcomponent()

@@ -35,15 +35,15 @@ class PlansController(
         const val TAG = "io.vina.screen.plans.PlansController"
     }
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String
+        = TAG
 
     lateinit var plansComponent: PlansComponent
 
     // Built once per controller, so the same three tab controllers are reused across attaches.
     val adapter by lazy(LazyThreadSafetyMode.NONE) { PlansAdapter(this) }
 
-    override val layoutId = R.layout.screen_plans
+    override fun getLayoutId() = R.layout.screen_plans
 
     override fun createControllerComponent(activityComponent: ActivityComponent): PlansComponent {
         plansComponent = activityComponent.plansComponent()

@@ -20,11 +20,11 @@ import kotlinx.android.synthetic.main.view_quiz_list.view.*
 class QuizzesStarterController @JvmOverloads constructor(args: Bundle? = null):
 		VinaVMController<QuizzesActivityComponent, QuizStarterComponent, QuizListViewModel>(args), TaggedController {
 
-	override val layoutId: Int
-		get() = R.layout.view_quiz_list
+	override fun getLayoutId(): Int
+		= R.layout.view_quiz_list
 
-	override val tag: String
-		get() = TAG
+	override fun getTag(): String
+		= TAG
 
 	override fun createControllerComponent(activityComponent: QuizzesActivityComponent) =
 			activityComponent.newQuizStarter()

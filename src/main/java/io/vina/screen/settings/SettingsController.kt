@@ -118,7 +118,7 @@ class SettingsController(args: Bundle? = null)
     @Inject
     lateinit var mixpanel: MixpanelAPI
 
-    override val layoutId: Int = io.vina.R.layout.screen_settings
+    override fun getLayoutId(): Int = io.vina.R.layout.screen_settings
 
     private var progress: View? = null
 

@@ -43,7 +43,7 @@ val communitySelected by lazy { PublishSubject.create<Unit>() }
 
 class CardsController : VinaController<ActivityComponent, ActivityComponent>(null), TaggedController {
 
-    override val layoutId = R.layout.screen_cards
+    override fun getLayoutId() = R.layout.screen_cards
 
     @Inject
     lateinit var userProvider: UserProvider

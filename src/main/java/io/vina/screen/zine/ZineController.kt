@@ -200,7 +200,7 @@ class ZineController : RxController(null), TaggedController {
         }
     }
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String
+        = TAG
 
 }

@@ -40,7 +40,7 @@ class PlanInviteController(args: Bundle? = null)
 
     @Inject lateinit var resource: ResourceProvider
 
-    override val layoutId = R.layout.screen_plan_invite
+    override fun getLayoutId() = R.layout.screen_plan_invite
 
     override fun onInject(component: PlanInviteActivityComponent) {
         component.inject(this)

@@ -22,7 +22,7 @@ class WhoseInActivityController(args: Bundle? = null)
     @Inject
     lateinit var resource: ResourceProvider
 
-    override val layoutId = R.layout.screen_plan_whosein
+    override fun getLayoutId() = R.layout.screen_plan_whosein
 
     override fun onInject(component: WhoseInActivityComponent) {
         component.inject(this)

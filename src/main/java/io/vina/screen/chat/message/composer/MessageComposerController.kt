@@ -52,7 +52,7 @@ import studio.welvador.lib.rx.update
 
 class MessageComposerController(args: Bundle? = null) : VinaController<MessageActivityComponent, MessageSubcomponent>(args) {
 
-    override val layoutId = R.layout.screen_message_composer
+    override fun getLayoutId() = R.layout.screen_message_composer
 
     override fun createControllerComponent(activityComponent: MessageActivityComponent) =
             activityComponent.newMessageSubcomponent()

@@ -39,7 +39,7 @@ class NewPlanPlaceController : VinaController<NewPlanActivityComponent, NewPlanA
    */
   private val placePicked = BehaviorSubject.createDefault<PlacePicked>(PlacePicked.None)
 
-  override val layoutId: Int = R.layout.screen_plan_place
+  override fun getLayoutId(): Int = R.layout.screen_plan_place
 
   override fun onInject(component: NewPlanActivityComponent) {
     component.inject(this)
