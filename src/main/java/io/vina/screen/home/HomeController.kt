@@ -220,7 +220,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
         val controller = view.controller()
         try {
             RouterTransaction.with(controller)
-                    .tag((controller as? TaggedController)?.tag)
+                    .tag((controller as? TaggedController)?.getTag())
                     .let(homeContent::setRoot)
         } catch (ignored: Exception) {
 
@@ -336,7 +336,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
                         // that same client.
                         emitter.onNext(client to status)
                     } catch (e: Exception) {
-                        e.safeLog()
+                        safeLog(e)
                     }
 
                 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class AccountCommunitiesController(args: Bundle? = null) :
         VinaController<AccountCommunitiesActivityComponent, AccountCommunitiesSubcomponent>(args) {
 
-    override val layoutId = R.layout.screen_account_communities
+    override fun getLayoutId() = R.layout.screen_account_communities
 
     @Inject
     internal lateinit var picasso: Picasso
@@ -69,7 +69,7 @@ class AccountCommunitiesController(args: Bundle? = null) :
         // The subscription ends with the view's lifecycle; errors are logged rather than crashing.
         presenter.communities
                 .bindToLifecycle(view)
-                .subscribe(adapter::setItems, ::safeLog)
+                .subscribe({ adapter.items = it }, ::safeLog)
     }
 
     /**

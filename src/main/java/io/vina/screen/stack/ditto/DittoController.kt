@@ -42,7 +42,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
     @Inject internal lateinit var syncConversation: DeferredConversationSync
     @Inject internal lateinit var userService: UserService
 
-    override val layoutId = R.layout.screen_ditto
+    override fun getLayoutId() = R.layout.screen_ditto
 
     override fun createControllerComponent(activityComponent: DittoScreenActivityComponent) =
             activityComponent.newDittoScreenSubcomponent()
@@ -96,7 +96,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
         picasso.load(otherAvatar).transform(CircleTransform()).into(view.findViewById<AppCompatImageView>(R.id.ditto_other_avatar))
 
         // With no current user, a null URL goes to Picasso.
-        picasso.load(userService.getCurrentUser()?.avatarUrl)
+        picasso.load(userService.currentUser?.avatarUrl)
                 .transform(CircleTransform())
                 .into(view.findViewById<AppCompatImageView>(R.id.ditto_me_avatar))
 
