@@ -102,12 +102,12 @@ open class VinaApp : MultiDexApplication() {
                     (token, user) ->
                     subscribePubNub(token, user, pubnub)
                     subscribeMixpanel(token, user, mixpanel)
-                }, { safeLog(it) })
+                }, { it.safeLog() })
         observePushMessages(this)
 
         refreshNotificationsFeedEvent.subscribe({
             notificationsRepository.fetchNew()
-        }, { safeLog(it) })
+        }, { it.safeLog() })
 
         testNotificationEvent.subscribe({
             mixpanel.track("Notification Received Android")

@@ -41,6 +41,6 @@ class RxLayout: FrameLayout {
         return source.takeUntil(detached)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ f(it) },{ safeLog(it) })
+                .subscribe({ f(it) },{ it.safeLog() })
     }
 }

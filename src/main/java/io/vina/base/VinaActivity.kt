@@ -9,7 +9,7 @@ abstract class VinaActivity<out AC> : RouterActivity() {
 
     abstract fun createComponent(): AC
 
-    var component: AC? = null
+    var component: @UnsafeVariance AC? = null
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {

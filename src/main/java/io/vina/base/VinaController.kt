@@ -13,14 +13,14 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxController
 abstract class VinaController<out AC, out SC>(args: Bundle? = null): RxController(args) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(getLayoutId(), container, false)
+        val view = inflater.inflate(layoutId, container, false)
         return view
     }
 
     abstract fun onInject(component: @UnsafeVariance SC)
 
     // Inflated views have to return proper Id
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     override fun onAttach(view: View) {
         // Throws when the host is not a VinaActivity or its component is null; the cast to AC is

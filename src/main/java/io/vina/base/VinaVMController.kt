@@ -46,7 +46,7 @@ abstract class VinaVMController<AC, SC, VM: ViewModelType>(args: Bundle? = null)
             // Errors from the view model are logged so the result does not crash the controller.
             viewModel.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
-            safeLog(e)
+            e.safeLog()
         }
     }
 }

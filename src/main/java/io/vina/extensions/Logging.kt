@@ -10,3 +10,7 @@ fun safeLog(e: Throwable) {
     Timber.d(e)
   }
 }
+
+/** The same, called on the error: `error.safeLog()`. */
+@JvmName("safeLogError")
+fun Throwable.safeLog() = safeLog(this)

@@ -77,7 +77,7 @@ class CacheNotificationRepository @Inject constructor(
                         this.update(notifications
                                 .map { it.apply { timestamp = timestamp?.times(1000) } })
                     }
-                }, { safeLog(it) })
+                }, { it.safeLog() })
     }
 
 }

@@ -97,7 +97,7 @@ import studio.welvador.lib.rx.RxSchedulers
  */
 class AccountController : BaseController(null), TaggedController {
 
-    override fun getTag(): String
+    override val tag: String
         = TAG
 
     companion object {
@@ -291,7 +291,7 @@ class AccountController : BaseController(null), TaggedController {
                 // since the badge here takes its place.
                 activity?.window?.findViewById<View>(R.id.settings_new_notifications_indicator)?.beGone()
             },
-                { safeLog(it) })
+                { it.safeLog() })
         userProvider.currentUser?.id?.let {
             // Copies the fresh counters, the plans flag and the PubNub name from the server
             // profile onto the cached user. This only runs when a current user id exists and is
@@ -309,7 +309,7 @@ class AccountController : BaseController(null), TaggedController {
                 }
                 .dropBreadcrumb()
                 .bindToLifecycle(view)
-                .subscribe({}, { safeLog(it) })
+                .subscribe({}, { it.safeLog() })
         }
 
         initUi()
@@ -412,7 +412,7 @@ class AccountController : BaseController(null), TaggedController {
                                     .bindToLifecycle(this@AccountController)
                                     .subscribe({
                                     }, {
-                                        safeLog(it)
+                                        it.safeLog()
                                     })
                             }
                             // Disposes after the first matching result, whether it was cancelled
@@ -422,7 +422,7 @@ class AccountController : BaseController(null), TaggedController {
                                 inputDisposable = null
                             }
                         }
-                    }, { safeLog(it) })
+                    }, { it.safeLog() })
                 display(dialog)
             }
         }

@@ -28,7 +28,7 @@ import ru.noties.debug.Debug
 class CoreQuizController(onBoarding: Boolean = false, retaking: Boolean = false) :
         VinaController<SingleQuizActivityComponent, CoreQuizSubcomponent>(null) {
 
-    override fun getLayoutId() = R.layout.screen_quiz
+    override val layoutId = R.layout.screen_quiz
 
     override fun createControllerComponent(activityComponent: SingleQuizActivityComponent): CoreQuizSubcomponent {
         return activityComponent.newQuizSubcomponent()

@@ -139,7 +139,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
                     .subscribe({ selected -> it.newViewSelected.onNext(selected) }, ::safeLog)
         }
 
-        val playServices = mainActivity.playServices()
+        val playServices = playServices(mainActivity)
 
         // Only Available registers for pushes and only ResolvableError shows a dialog. Any other
         // state is ignored.
@@ -220,7 +220,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
         val controller = view.controller()
         try {
             RouterTransaction.with(controller)
-                    .tag((controller as? TaggedController)?.getTag())
+                    .tag((controller as? TaggedController)?.tag)
                     .let(homeContent::setRoot)
         } catch (ignored: Exception) {
 
@@ -336,7 +336,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
                         // that same client.
                         emitter.onNext(client to status)
                     } catch (e: Exception) {
-                        safeLog(e)
+                        e.safeLog()
                     }
 
                 }

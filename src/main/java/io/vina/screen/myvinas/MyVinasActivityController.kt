@@ -24,7 +24,7 @@ class MyVinasActivityController : VinaController<MyVinasActivityComponent, MyVin
      */
     val searchString: PublishSubject<String> = event()
 
-    override fun getLayoutId(): Int = R.layout.view_account_vinas
+    override val layoutId: Int = R.layout.view_account_vinas
 
     override fun createControllerComponent(activityComponent: MyVinasActivityComponent): MyVinasComponent =
             activityComponent.newMyVinasSubcomponent()

@@ -31,7 +31,7 @@ class MyVinasController(
     @Inject lateinit var viewModel: MyVinasViewModel
 
 
-    override fun getLayoutId(): Int = R.layout.view_vinas
+    override val layoutId: Int = R.layout.view_vinas
 
     override fun createControllerComponent(activityComponent: MyVinasComponentProvider): MyVinasComponent =
             activityComponent.newMyVinasSubcomponent()
@@ -64,12 +64,12 @@ class MyVinasController(
 
         viewModel.executePermissionsCheck.bindToLifecycle(view).subscribe({
             request.executeRequest()
-        }, { safeLog(it) })
+        }, { it.safeLog() })
 
 
         viewModel.showConversationLoading.bindToLifecycle(view).subscribe({
             toggleLoading(view, it)
-        }, { safeLog(it) })
+        }, { it.safeLog() })
 
 
 
@@ -87,7 +87,7 @@ class MyVinasController(
                     view.findViewById<RecyclerListView>(R.id.my_vinas_recycler)
                             .show(viewTypes = it)
                 }, {
-                    safeLog(it)
+                    it.safeLog()
                 })
 
         // Set again on each attach so the picker uses the current view's context.
@@ -119,7 +119,7 @@ class MyVinasController(
         try {
             viewModel.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
-            safeLog(e)
+            e.safeLog()
         }
     }
 

@@ -35,7 +35,7 @@ class PlansController(
         const val TAG = "io.vina.screen.plans.PlansController"
     }
 
-    override fun getTag(): String
+    override val tag: String
         = TAG
 
     lateinit var plansComponent: PlansComponent
@@ -43,7 +43,7 @@ class PlansController(
     // Built once per controller, so the same three tab controllers are reused across attaches.
     val adapter by lazy(LazyThreadSafetyMode.NONE) { PlansAdapter(this) }
 
-    override fun getLayoutId() = R.layout.screen_plans
+    override val layoutId = R.layout.screen_plans
 
     override fun createControllerComponent(activityComponent: ActivityComponent): PlansComponent {
         plansComponent = activityComponent.plansComponent()

@@ -74,7 +74,7 @@ class ProfileController(args: Bundle? = null)
         ProfileControllerComponent,
         ProfileViewModel>(args) {
 
-    override fun getLayoutId() = R.layout.screen_profile
+    override val layoutId = R.layout.screen_profile
 
     override fun createControllerComponent(activityComponent: ProfileActivityComponent) =
             activityComponent.profileSubcomponent()

@@ -20,10 +20,10 @@ import kotlinx.android.synthetic.main.view_quiz_list.view.*
 class QuizzesStarterController @JvmOverloads constructor(args: Bundle? = null):
 		VinaVMController<QuizzesActivityComponent, QuizStarterComponent, QuizListViewModel>(args), TaggedController {
 
-	override fun getLayoutId(): Int
+	override val layoutId: Int
 		= R.layout.view_quiz_list
 
-	override fun getTag(): String
+	override val tag: String
 		= TAG
 
 	override fun createControllerComponent(activityComponent: QuizzesActivityComponent) =

@@ -5,6 +5,6 @@ package io.vina.screen.root
  */
 interface TaggedController {
 
-    fun getTag() : String
+    val tag : String
 
 }

@@ -118,7 +118,7 @@ class SettingsController(args: Bundle? = null)
     @Inject
     lateinit var mixpanel: MixpanelAPI
 
-    override fun getLayoutId(): Int = io.vina.R.layout.screen_settings
+    override val layoutId: Int = io.vina.R.layout.screen_settings
 
     private var progress: View? = null
 
@@ -260,7 +260,7 @@ class SettingsController(args: Bundle? = null)
      * The activity is closed on failure too, after the error is logged.
      */
     fun deactivationError(exception: Throwable) {
-        safeLog(exception)
+        exception.safeLog()
         activity?.finish()
     }
 
@@ -369,7 +369,7 @@ class SettingsController(args: Bundle? = null)
                     mixpanel.track("Logged out")
                     activity?.finish()
                 },
-                        Consumer { safeLog(it) })
+                        Consumer { it.safeLog() })
     }
 
     private fun onEditProfileClicked() {

@@ -43,7 +43,7 @@ val communitySelected by lazy { PublishSubject.create<Unit>() }
 
 class CardsController : VinaController<ActivityComponent, ActivityComponent>(null), TaggedController {
 
-    override fun getLayoutId() = R.layout.screen_cards
+    override val layoutId = R.layout.screen_cards
 
     @Inject
     lateinit var userProvider: UserProvider
@@ -255,4 +255,4 @@ class CardsController : VinaController<ActivityComponent, ActivityComponent>(nul
 
     override fun createControllerComponent(activityComponent: ActivityComponent): ActivityComponent = activityComponent
 
-    override fun getTag(): String = TAG }
+    override val tag: String get() = TAG }

@@ -200,7 +200,7 @@ class ZineController : RxController(null), TaggedController {
         }
     }
 
-    override fun getTag(): String
+    override val tag: String
         = TAG
 
 }

@@ -84,7 +84,7 @@ fun gcmToken(context: Context, senderId: String): Observable<String> {
 private fun currentToken(senderId: String): Maybe<String> {
     return try {
         FirebaseInstanceId.getInstance().getToken(senderId, "FCM")
-            ?.just() ?: empty()
+            ?.let(::just) ?: empty()
     } catch (e: Exception) {
         empty()
     }

@@ -14,7 +14,7 @@ class DeviceIdProvider @Inject constructor(@DeviceIdPreference private val devic
      * preference is cleared.
      */
     fun getDeviceId(): String? {
-        if (!deviceIdPreference.isSet) {
+        if (!deviceIdPreference.isSet()) {
             UUID.randomUUID().toString().let {
                 deviceIdPreference.set(it)
             }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class AccountCommunitiesController(args: Bundle? = null) :
         VinaController<AccountCommunitiesActivityComponent, AccountCommunitiesSubcomponent>(args) {
 
-    override fun getLayoutId() = R.layout.screen_account_communities
+    override val layoutId = R.layout.screen_account_communities
 
     @Inject
     internal lateinit var picasso: Picasso

@@ -67,7 +67,7 @@ private const val SELECT_PHOTO = 28976234
 
 class AccountEditController(args: Bundle? = null): VinaController<AccountEditActivityComponent, AccountEditComponent>(args) {
 
-    override fun getLayoutId() = R.layout.screen_profile_edit
+    override val layoutId = R.layout.screen_profile_edit
 
     override fun createControllerComponent(activityComponent: AccountEditActivityComponent) = activityComponent.newAccountEditComponent()
 

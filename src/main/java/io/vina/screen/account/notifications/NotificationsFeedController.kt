@@ -18,7 +18,7 @@ val refreshNotificationsFeedEvent = emptyEvent()
 class NotificationsFeedController(args: Bundle? = null)
     : VinaVMController<ActivityComponent, ActivityComponent, NotificationFeedViewModel>(args) {
 
-    override fun getLayoutId() = R.layout.screen_notifications_feed
+    override val layoutId = R.layout.screen_notifications_feed
 
     override fun createControllerComponent(activityComponent: ActivityComponent): ActivityComponent = activityComponent
 

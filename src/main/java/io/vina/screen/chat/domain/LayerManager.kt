@@ -229,7 +229,7 @@ class LayerManager @Inject constructor(
                 else -> updateConversations()
             }
         } catch (e: Exception) {
-            safeLog(e)
+            e.safeLog()
         }
     }
 

@@ -90,7 +90,7 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
 
                 // The error is logged before the caller's failure callback runs.
                 override fun onError(e: Exception) {
-                    safeLog(e)
+                    e.safeLog()
                     callback.onFailure()
                 }
             })
@@ -123,7 +123,7 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
             val bitmap = createBitmapFetchRequestCreator(bitmapWrapper).get()
             bitmapWrapper?.setBitmap(bitmap)
         } catch (e: IOException) {
-            safeLog(e)
+            e.safeLog()
         }
 
     }
@@ -136,7 +136,7 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
             }
 
             override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-                safeLog(e)
+                e.safeLog()
                 // On failure the wrapper's bitmap is cleared to null.
                 bitmapWrapper?.setBitmap(null)
                 if (callback != null) callback.onFailure()

@@ -44,7 +44,7 @@ class MessageContentController(args: Bundle? = null)
     @Inject lateinit var gallerySender: GallerySender
     @Inject lateinit var serviceLocator: ServiceLocator
 
-    override fun getLayoutId() = R.layout.screen_message_content
+    override val layoutId = R.layout.screen_message_content
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {

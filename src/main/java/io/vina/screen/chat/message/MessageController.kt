@@ -45,7 +45,7 @@ val conversationUpdatedEvent = PublishSubject.create<ConversationResponse>()
 
 class MessageController(args: Bundle? = null)
   : VinaController<MessageActivityComponent, MessageSubcomponent>(args) {
-  override fun getLayoutId() = R.layout.screen_message
+  override val layoutId = R.layout.screen_message
 
   lateinit var subcomponent: MessageSubcomponent
   /**

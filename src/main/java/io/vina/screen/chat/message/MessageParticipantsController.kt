@@ -40,7 +40,7 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
     @Inject lateinit var schedulers: RxSchedulers
     @Inject lateinit var updateConversation: UpdateConversation
 
-    override fun getLayoutId(): Int = R.layout.screen_message_user_controll
+    override val layoutId: Int = R.layout.screen_message_user_controll
 
     /**
      * Works only while hosted by a MessageController, since the subcomponent comes from that

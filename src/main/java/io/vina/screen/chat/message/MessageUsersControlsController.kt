@@ -43,7 +43,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
     @Inject
     lateinit var mixpanel: MixpanelAPI
 
-    override fun getLayoutId(): Int = R.layout.screen_message_participants
+    override val layoutId: Int = R.layout.screen_message_participants
 
     override fun onInject(component: MessageSubcomponent): Unit = component.inject(this)
 

@@ -27,7 +27,7 @@ import studio.welvador.lib.preference.StringPreference
 import studio.welvador.lib.rx.RxSchedulers
 
 class AccountActivateController(args: Bundle? = null) : VinaController<ActivateAccountActivityComponent, AccountActivateSubcomponent>(args) {
-    private val layoutId = R.layout.screen_activate_account
+    override val layoutId = R.layout.screen_activate_account
 
     @Inject
     lateinit var resource: ResourceProvider
@@ -40,7 +40,6 @@ class AccountActivateController(args: Bundle? = null) : VinaController<ActivateA
     @TokenPreference
     lateinit var tokenPreference: StringPreference
 
-    override fun getLayoutId() = layoutId
 
     override fun createControllerComponent(activityComponent: ActivateAccountActivityComponent): AccountActivateSubcomponent {
         return activityComponent.newAccountActivateSubcomponent()

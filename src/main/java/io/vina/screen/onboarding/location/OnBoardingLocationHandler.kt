@@ -90,7 +90,7 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
                     try {
                         onLocationObtained(it)
                     } catch (error: Exception) {
-                        safeLog(error)
+                        error.safeLog()
                     }
                 }
             }

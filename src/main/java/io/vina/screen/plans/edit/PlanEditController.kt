@@ -48,8 +48,7 @@ import timber.log.Timber
 
 class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivityComponent, PlanEditControllerComponent, PlanEditViewModel>(args) {
 
-    private val layoutId = R.layout.screen_plan_edit_content
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.screen_plan_edit_content
 
     @Inject lateinit var formatter: PlansDateFormatter
     @Inject lateinit var resource: ResourceProvider
@@ -91,7 +90,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         is Maybe.Empty -> activity?.finish()
                         is Maybe.Just -> fillPlanData(view, maybe.data)
                     }
-                }, { safeLog(it) })
+                }, { it.safeLog() })
 
         // Later cache emissions refill the form and an empty one closes the screen. The first
         // emission is skipped because getPlan above already did the first fill.
@@ -103,7 +102,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         is Maybe.Empty -> activity?.finish()
                         is Maybe.Just -> fillPlanData(view, maybe.data)
                     }
-                }, { safeLog(it) })
+                }, { it.safeLog() })
     }
 
     fun fillPlanData(view: View, plan: Plan) {
@@ -172,7 +171,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                         val loading: LoadingView = view.findViewById(R.id.plan_edit_loading)
                         loading.beGone()
                         Toast.makeText(view.context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                        safeLog(it)
+                        it.safeLog()
                     })
         })
 
@@ -189,7 +188,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                                         .subscribe({ activity?.finish() },
                                                 {
                                                     Toast.makeText(view.context, "Something went wrong", Toast.LENGTH_SHORT).show()
-                                                    safeLog(it)
+                                                    it.safeLog()
                                                 })
                             }).show()
         })
@@ -382,7 +381,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
             startActivityForResult(PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY)
                     .build(view.activity), editPlanPickerRequest)
         } catch (e: Exception) {
-            safeLog(e)
+            e.safeLog()
         }
     }
 
@@ -402,7 +401,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
                     // unchanged.
                     viewModel.newPlace(PlanPlace(place.id, place.address.toString(), place.name.toString()))
                 } catch (e: Exception) {
-                    safeLog(e)
+                    e.safeLog()
                 }
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 val statusResult = PlaceAutocomplete.getStatus(activity, data)

@@ -40,7 +40,7 @@ class PlanInviteController(args: Bundle? = null)
 
     @Inject lateinit var resource: ResourceProvider
 
-    override fun getLayoutId() = R.layout.screen_plan_invite
+    override val layoutId = R.layout.screen_plan_invite
 
     override fun onInject(component: PlanInviteActivityComponent) {
         component.inject(this)
@@ -83,7 +83,7 @@ class PlanInviteController(args: Bundle? = null)
                         { (selected, plan) ->
                             sendInvitesForSelectedUsers(view, selected, plan)
                         },
-                        { safeLog(it) }
+                        { it.safeLog() }
                 )
 
         // A missing plan still renders: an empty list under the VINAS filter, which shows the "no
@@ -99,7 +99,7 @@ class PlanInviteController(args: Bundle? = null)
                         { (items, _, option) ->
                             showUsers(view, items, option)
                         },
-                        { safeLog(it) }
+                        { it.safeLog() }
                 )
 
         // The colours follow the view model's filter, not the radio group, so they also match a
@@ -171,7 +171,7 @@ class PlanInviteController(args: Bundle? = null)
                                     { this@PlanInviteController.activity?.finish() },
                                     {
                                         view.findViewById<FrameLayout>(R.id.plan_invite_loading).beGone()
-                                        safeLog(it)
+                                        it.safeLog()
                                     }
                             )
                 }

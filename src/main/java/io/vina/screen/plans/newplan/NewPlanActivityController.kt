@@ -34,7 +34,7 @@ class NewPlanActivityController(args: Bundle? = null) : VinaController<NewPlanAc
     @Inject
     lateinit var state: NewPlanStateHolder
 
-    override fun getLayoutId() = R.layout.screen_plan_content
+    override val layoutId = R.layout.screen_plan_content
 
     /**
      * Resolved on first use, inside the onAttach subscription, so the view exists; used before

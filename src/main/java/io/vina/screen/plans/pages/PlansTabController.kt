@@ -21,7 +21,7 @@ class PlansTabController(
     args: Bundle? = null
 ) : VinaVMController<ActivityComponent, PlansComponent, PlansTabViewModel>(args) {
 
-    override fun getLayoutId(): Int = R.layout.screen_plans_recycler
+    override val layoutId: Int = R.layout.screen_plans_recycler
 
     /**
      * Shares the component of the parent PlansController, so this screen must be hosted there; any

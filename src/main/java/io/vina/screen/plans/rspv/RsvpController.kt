@@ -110,7 +110,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
      */
     private val attendeePhotosSize = 50.dp
 
-    override fun getLayoutId(): Int = R.layout.screen_rsvp
+    override val layoutId: Int = R.layout.screen_rsvp
 
     override fun onInject(component: RsvpActivityComponent) {
         component.inject(this)

@@ -22,7 +22,7 @@ class WhoseInActivityController(args: Bundle? = null)
     @Inject
     lateinit var resource: ResourceProvider
 
-    override fun getLayoutId() = R.layout.screen_plan_whosein
+    override val layoutId = R.layout.screen_plan_whosein
 
     override fun onInject(component: WhoseInActivityComponent) {
         component.inject(this)
@@ -66,7 +66,7 @@ class WhoseInActivityController(args: Bundle? = null)
                         {
                             view.findViewById<RecyclerListView>(R.id.plan_whosein_list).show(it)
                         },
-                        { safeLog(it) }
+                        { it.safeLog() }
                 )
     }
 

@@ -51,7 +51,7 @@ class QuizListViewModel @Inject constructor(
                 .bindToLifecycle(this)
                 .subscribe(
                         { (quizzes, deepLinkedId) -> setQuizzes(quizzes, deepLinkedId, view) },
-                        { safeLog(it) })
+                        { it.safeLog() })
 
     }
 

@@ -108,7 +108,7 @@ class QuizResultViewModel @Inject constructor(
                         it.showSharePicker(shareText, "Share Quiz result")
                     }
                 } catch (e: Exception) {
-                    safeLog(e)
+                    e.safeLog()
                 }
             }
         })

@@ -42,7 +42,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
     @Inject internal lateinit var syncConversation: DeferredConversationSync
     @Inject internal lateinit var userService: UserService
 
-    override fun getLayoutId() = R.layout.screen_ditto
+    override val layoutId = R.layout.screen_ditto
 
     override fun createControllerComponent(activityComponent: DittoScreenActivityComponent) =
             activityComponent.newDittoScreenSubcomponent()

@@ -38,7 +38,7 @@ class UserReporter @Inject constructor(private val service: Service,
       service.reportUser(it)
           .compose(rxSchedulers.fromIoToMainForCompletable())
     }.subscribe({}) {
-      safeLog(it)
+      it.safeLog()
     }
 
   }
@@ -60,7 +60,7 @@ class UserReporter @Inject constructor(private val service: Service,
       service.blockUser(it)
           .compose(rxSchedulers.fromIoToMainForCompletable())
     }.subscribe({}) {
-      safeLog(it)
+      it.safeLog()
     }
 
   }

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.screen_stack_location.view.*
 
 class StackLocationController(args: Bundle? = null) :
     VinaVMController<ActivityComponent, StackLocationComponent, StackLocationViewModel>(args) {
-  override fun getLayoutId(): Int = R.layout.screen_stack_location
+  override val layoutId: Int = R.layout.screen_stack_location
 
   internal val locationRequest by lazy {
     PermissionRequest.create(ConductorPermissionDispatcher(this), Manifest.permission.ACCESS_FINE_LOCATION)

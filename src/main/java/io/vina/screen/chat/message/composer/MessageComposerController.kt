@@ -52,7 +52,7 @@ import studio.welvador.lib.rx.update
 
 class MessageComposerController(args: Bundle? = null) : VinaController<MessageActivityComponent, MessageSubcomponent>(args) {
 
-    override fun getLayoutId() = R.layout.screen_message_composer
+    override val layoutId = R.layout.screen_message_composer
 
     override fun createControllerComponent(activityComponent: MessageActivityComponent) =
             activityComponent.newMessageSubcomponent()
@@ -103,7 +103,7 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
                     // Forwards activity results to the compose bar so the camera and gallery
                     // senders receive what they started.
                     conversationView.composeBar.onActivityResult(activity, requestCode, resultCode, data)
-                }, { safeLog(it) })
+                }, { it.safeLog() })
 
         getContactChips.get()
                 .compose(schedulers.fromIoToMainForSingle())
@@ -114,7 +114,7 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
                     loadingView.beGone()
                     removeChildRouter(loadingRouter)
                     setupContentView(view, it)
-                }, { safeLog(it) })
+                }, { it.safeLog() })
 
         // The subject starts with an empty list, so the first emission does nothing. Each later
         // chip change starts a new create request. flatMapSingle does not cancel earlier requests,
@@ -150,7 +150,7 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
                 }
                 .compose(schedulers.fromIoToMain())
                 .bindToLifecycle(view)
-                .subscribe({ setConversation(view, it) }, { safeLog(it) })
+                .subscribe({ setConversation(view, it) }, { it.safeLog() })
     }
 
     fun setConversation(view: View, response: ConversationResponse) {

@@ -10,7 +10,7 @@ import studio.welvador.lib.dagger.ControllerScope
  */
 @ControllerScope
 @Subcomponent(modules = [(InviteShareModule::class)])
-internal interface InviteShareComponent {
+interface InviteShareComponent {
 
     /**
      * Member-injects the share controller passed in.

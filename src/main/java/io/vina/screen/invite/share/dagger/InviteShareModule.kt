@@ -9,7 +9,7 @@ import studio.welvador.lib.dagger.ControllerScope
  * Wraps an existing controller instance so the graph can hand it to dependents.
  */
 @Module
-internal class InviteShareModule(private val inviteShareController: InviteShareController) {
+class InviteShareModule(private val inviteShareController: InviteShareController) {
 
     /**
      * Always returns the instance given to the constructor; Dagger never builds a new one.

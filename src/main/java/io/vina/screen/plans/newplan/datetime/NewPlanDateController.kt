@@ -130,7 +130,7 @@ fun planSelectableTimes(): Array<Timepoint> {
 
 class NewPlanDateController : VinaController<NewPlanActivityComponent, NewPlanDateComponent>() {
 
-  override fun getLayoutId() = R.layout.screen_plan_datetime
+  override val layoutId = R.layout.screen_plan_datetime
   @Inject lateinit var dateFormatter: PlansDateFormatter
   @Inject lateinit var resource: ResourceProvider
   @Inject lateinit var state: NewPlanStateHolder

@@ -23,7 +23,7 @@ class NewPlanGoalController : VinaController<NewPlanActivityComponent, NewPlanAc
     @Inject
     lateinit var state: NewPlanStateHolder
 
-    override fun getLayoutId() = R.layout.screen_plan_goal
+    override val layoutId = R.layout.screen_plan_goal
 
     override fun createControllerComponent(activityComponent: NewPlanActivityComponent) = activityComponent
 

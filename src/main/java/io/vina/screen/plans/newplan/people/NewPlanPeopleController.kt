@@ -40,7 +40,7 @@ class NewPlanPeopleController(args: Bundle? = null) :
 
     val inflater by lazy(LazyThreadSafetyMode.NONE) { LayoutInflater.from(activity) }
 
-    override fun getLayoutId() = R.layout.screen_plan_people
+    override val layoutId = R.layout.screen_plan_people
 
     override fun createControllerComponent(activityComponent: NewPlanActivityComponent): NewPlanPeopleComponent =
             activityComponent.newPeople()

@@ -39,7 +39,7 @@ class NewPlanPlaceController : VinaController<NewPlanActivityComponent, NewPlanA
    */
   private val placePicked = BehaviorSubject.createDefault<PlacePicked>(PlacePicked.None)
 
-  override fun getLayoutId(): Int = R.layout.screen_plan_place
+  override val layoutId: Int = R.layout.screen_plan_place
 
   override fun onInject(component: NewPlanActivityComponent) {
     component.inject(this)
@@ -93,7 +93,7 @@ class NewPlanPlaceController : VinaController<NewPlanActivityComponent, NewPlanA
       startActivityForResult(PlaceAutocomplete.IntentBuilder(2).build(view.activity), newPlanPickerRequest)
     } catch (e: Exception) {
       // Any failure to open the picker is logged and nothing opens.
-      safeLog(e)
+      e.safeLog()
     }
   }
 

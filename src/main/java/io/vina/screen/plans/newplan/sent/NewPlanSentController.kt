@@ -35,7 +35,7 @@ class NewPlanSentController : VinaController<NewPlanActivityComponent, NewPlanAc
   @Inject
   lateinit var repository: PlansRepository
 
-  override fun getLayoutId(): Int = R.layout.screen_plan_sent
+  override val layoutId: Int = R.layout.screen_plan_sent
 
   override fun onInject(component: NewPlanActivityComponent) = component.inject(this)
 

@@ -83,7 +83,7 @@ class NewPlanSummaryController
 	private val colorNormal = Color.parseColor("#C3C3C3")
 	private val colorPrivate = Color.parseColor("#DDCCB9")
 
-	override fun getLayoutId(): Int = R.layout.screen_plan_summary
+	override val layoutId: Int = R.layout.screen_plan_summary
 
 	override fun createControllerComponent(activityComponent: NewPlanActivityComponent) = activityComponent.newSummary()
 
