@@ -288,7 +288,7 @@ class SettingsController(args: Bundle? = null)
                 .show()
     }
 
-    private fun openEmailInput(current: String) {
+    private fun openEmailInput(current: String?) {
         (activity as? InputHolder)?.let {
             val dialog = InputDialogFragment
                     .builder(EMAIL_INPUT_IDENTITY)

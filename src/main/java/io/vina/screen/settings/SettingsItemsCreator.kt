@@ -125,9 +125,9 @@ class SettingsItemsCreator @Inject constructor(
                 // shown when the user has actually granted the permission.
                 if (location != null && state == PermissionRequest.State.GRANTED) {
                     add(SettingsLocation(
-                            locationGeo = location.neighborhood,
-                            locationLatLon = location.currentLocation,
-                            locationCity = location.city
+                            neighborhood = location.neighborhood,
+                            city = location.currentLocation,
+                            cityName = location.city
                     ))
                 } else {
                     // This flag tells the missing-location row that the permission can no longer
@@ -189,9 +189,9 @@ class SettingsItemsCreator @Inject constructor(
                 add(SettingsSectionHeader(context.getString(R.string.settings_section_header_age_range)))
 
                 add(SettingsAgeRangeSlider(
-                        minAge = user.minimumAge?.let { max(it, DEF_MIN_AGE) } ?: DEF_MIN_AGE,
-                        maxAge = user.maximumAge?.let { min(it, DEF_MAX_AGE) } ?: DEF_MAX_AGE,
-                        stateChanged = stateChange.ageRange()
+                        from = user.minimumAge?.let { max(it, DEF_MIN_AGE) } ?: DEF_MIN_AGE,
+                        to = user.maximumAge?.let { min(it, DEF_MAX_AGE) } ?: DEF_MAX_AGE,
+                        changed = stateChange.ageRange()
                 ))
 
                 add(SettingsSectionInnerHeader(context.getString(R.string.settings_age_range_customize_header)))
@@ -232,8 +232,8 @@ class SettingsItemsCreator @Inject constructor(
                 add(SettingsSectionHeader(context.getString(R.string.settings_section_header_distance_range)))
 
                 add(SettingsDistanceRange(
-                        distance = user.matchRadius ?: DEF_DISTANCE,
-                        stateChanged = stateChange.distanceRange()
+                        miles = user.matchRadius ?: DEF_DISTANCE,
+                        changed = stateChange.distanceRange()
                 ))
 
                 add(SettingsSectionFooter())
@@ -246,8 +246,8 @@ class SettingsItemsCreator @Inject constructor(
                 // nationalNumber "4155550100".
                 val phone = phoneUtil.parse(user.phone, Locale.getDefault().country)
                 SettingsPhoneInput(
-                        countryCode = phone.countryCode.toString(),
-                        userPhone = phone.nationalNumber.toString()
+                        prefix = phone.countryCode.toString(),
+                        number = phone.nationalNumber.toString()
                 )
             } catch (e: Exception) {
                 // Any failure, including a null or unparseable phone or an uninjected phoneUtil,
@@ -256,8 +256,8 @@ class SettingsItemsCreator @Inject constructor(
                 // An empty country code marks the fallback, and the stored phone is shown exactly
                 // as the user has it.
                 SettingsPhoneInput(
-                        countryCode = "",
-                        userPhone = user.phone
+                        prefix = "",
+                        number = user.phone
                 )
             }
 

@@ -86,7 +86,7 @@ class SettingsPresenter @Inject constructor() {
     return locationHandler.onActivityResult(requestCode, success)
   }
 
-  fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
+  fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
     // The list is rebuilt so it reflects the new permission state; delegation decides whether the
     // request code was handled.
     updateItems()

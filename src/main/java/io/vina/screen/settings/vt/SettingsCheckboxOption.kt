@@ -3,7 +3,7 @@ package io.vina.screen.settings.vt
 import io.reactivex.subjects.BehaviorSubject
 
 /**
- * identity is used as the list item id, and checked follows the checkbox.
+ * id is used as the list item id, and state follows the checkbox.
  */
-open class SettingsCheckboxOption(val identity: Long, val title: String, var checked: Boolean,
-                             val changed: BehaviorSubject<Boolean>) : SettingsItem()
+open class SettingsCheckboxOption(val id: Long, val label: String, var state: Boolean,
+                             val stateChanged: BehaviorSubject<Boolean>) : SettingsItem()

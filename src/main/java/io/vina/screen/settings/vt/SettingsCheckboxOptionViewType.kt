@@ -24,19 +24,19 @@ open class SettingsCheckboxOptionViewType : ViewType<SettingsCheckboxOption, Set
         // this or a previously bound item.
         holder.title.setOnClickListener(null)
         holder.checked.setOnCheckedChangeListener(null)
-        holder.checked.isChecked = item.checked
-        holder.title.text = item.title
+        holder.checked.isChecked = item.state
+        holder.title.text = item.label
         // Tapping the title toggles the box. The change goes through the checked-change listener
         // below.
         holder.title.setOnClickListener {
             holder.checked.toggle()
         }
-        applyTextStyle(context, holder.title, item.checked)
+        applyTextStyle(context, holder.title, item.state)
         // Attached after the initial state is set, so only later toggles update the item and emit.
         holder.checked.setOnCheckedChangeListener { _, checked ->
-            item.checked = checked
-            item.changed.onNext(checked)
-            applyTextStyle(context, holder.title, item.checked)
+            item.state = checked
+            item.stateChanged.onNext(checked)
+            applyTextStyle(context, holder.title, item.state)
         }
     }
 
@@ -55,10 +55,10 @@ open class SettingsCheckboxOptionViewType : ViewType<SettingsCheckboxOption, Set
     }
 
     /**
-     * Ids come straight from identity, so identities must differ within one list.
+     * Ids come straight from id, so ids must differ within one list.
      */
     override fun itemId(item: SettingsCheckboxOption): Long {
-        return item.identity
+        return item.id
     }
 
     class CheckboxOptionHolder(view: View) : Holder(view) {

@@ -6,8 +6,8 @@ import io.reactivex.subjects.BehaviorSubject
  * Same data and change stream as a checkbox option. Only the row layout differs.
  */
 class SettingsSwitchOption(
-    identity: Long,
-    title: String,
-    checked: Boolean,
-    changed: BehaviorSubject<Boolean>
-) : SettingsCheckboxOption(identity, title, checked, changed)
+    id: Long,
+    label: String,
+    state: Boolean,
+    stateChanged: BehaviorSubject<Boolean>
+) : SettingsCheckboxOption(id, label, state, stateChanged)
