@@ -49,8 +49,8 @@ class MyVinasActivityController : VinaController<MyVinasActivityComponent, MyVin
                 if (item.itemId == R.id.searchView) {
                     // The query listener is only installed once the search item has been clicked,
                     // so no text is emitted before that.
-                    item.searchView { searchView ->
-                        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    item.searchView {
+                        setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                             override fun onQueryTextSubmit(query: String): Boolean {
                                 item.collapseActionView()
                                 // Returning false lets SearchView's default submit handling run

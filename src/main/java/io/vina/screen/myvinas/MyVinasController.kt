@@ -85,14 +85,14 @@ class MyVinasController(
                 .bindToLifecycle(view)
                 .subscribe({
                     view.findViewById<RecyclerListView>(R.id.my_vinas_recycler)
-                            .show(viewTypes = it)
+                            .show(items = it)
                 }, {
                     it.safeLog()
                 })
 
         // Set again on each attach so the picker uses the current view's context.
         viewModel.shareAction = {
-            showSharePicker(view.context, resource.string[R.string.my_vinas_invite_join])
+            view.context.showSharePicker(resource.string[R.string.my_vinas_invite_join])
         }
     }
 
@@ -157,6 +157,7 @@ class MyVinasController(
                 PermissionRequest.State.RATIONALE -> {
                     request.executeRequest()
                 }
+                else -> {}
             }
         }
     }

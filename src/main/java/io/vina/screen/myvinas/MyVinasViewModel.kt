@@ -198,7 +198,7 @@ class MyVinasViewModel
             else vinas + listOf(myVinasAddFriendViewType(expandAction))
 
         }
-        else -> listOf(showStatic(R.layout.item_loading))
+        else -> listOf(R.layout.item_loading.showStatic())
 
     }
 

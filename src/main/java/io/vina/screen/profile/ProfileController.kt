@@ -132,9 +132,9 @@ class ProfileController(args: Bundle? = null)
                     // passed as empty strings.
                     withActivity(
                             DittoScreenActivity.invoke(
-                                    myName = match.you?.firstName ?: "",
-                                    yourLayerUsername = match.you?.layerUsername ?: "",
-                                    yourUserImage = user.userPhotoUrl() ?: ""))
+                                    firstName = match.you?.firstName ?: "",
+                                    layerUsername = match.you?.layerUsername ?: "",
+                                    avatarUrl = user.userPhotoUrl() ?: ""))
                 }
                 // This runs whether or not the match was a ditto, so the profile never stays open
                 // after a match update.
@@ -188,7 +188,7 @@ class ProfileController(args: Bundle? = null)
         val isMyProfile = viewModel.isCurrentUser(user.id())
         val isStranger = user.userMeta?.is_stranger ?: false
         val isSwiped = inStack
-        val isMyVina = user.isMyMatch()
+        val isMyVina = user.isMyMatch
         // The matched-actions bar shows only for another user's profile who is already a match,
         // not a stranger, and not opened from the stack.
         val shouldShow = !isMyProfile && !isStranger && !isSwiped && isMyVina
@@ -307,13 +307,13 @@ class ProfileController(args: Bundle? = null)
         val picasso = Picasso.get()
 
         view.findViewById<AutofitTextView>(R.id.profile_core_quiz_live_work)
-                .text = viewModel.liveWork(core)
+                .setText(viewModel.liveWork(core))
 
         view.findViewById<AutofitTextView>(R.id.profile_core_quiz_introvert_extrovert)
-                .text = viewModel.introvertExtrovert(core)
+                .setText(viewModel.introvertExtrovert(core))
 
         view.findViewById<AutofitTextView>(R.id.profile_core_quiz_plan_spontaneous)
-                .text = viewModel.planSpontaneous(core)
+                .setText(viewModel.planSpontaneous(core))
 
         picasso.load(viewModel.coffeeWine(core))
                 .into(view.findViewById<ImageView>(R.id.profile_core_quiz_coffee_wine))
@@ -575,7 +575,7 @@ class ProfileController(args: Bundle? = null)
         // after it detaches.
         val context = menu.requireContext()
         // The report dialog is shown before the menu is dismissed.
-        context.reportDialog {
+        reportDialog(context) {
             viewModel.reportUser(user, it)
         }.show()
         menu.dismiss()

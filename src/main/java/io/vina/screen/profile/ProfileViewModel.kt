@@ -116,10 +116,10 @@ class ProfileViewModel @Inject constructor(
     val builder = StringBuilder()
     builder.appendLine(user.age)
     if (!TextUtils.isEmpty(user.work)) {
-      builder.appendLine(resources.stringf[R.string.profile_section_about_work].invoke(user.work))
+      builder.appendLine(resources.stringf[R.string.profile_section_about_work].invoke(user.work!!))
     }
     if (!TextUtils.isEmpty(user.school)) {
-      builder.appendLine(resources.stringf[R.string.profile_section_about_school].invoke(user.school))
+      builder.appendLine(resources.stringf[R.string.profile_section_about_school].invoke(user.school!!))
     }
     return builder.toString()
   }
@@ -222,7 +222,7 @@ class ProfileViewModel @Inject constructor(
     // with this view model's lifecycle.
     swipeCard.matchUser(user, selectedOption == SwipeDirection.Right)
         .bindToLifecycle(this)
-        .subscribe {
+        .subscribe { it ->
           matchUpdated.onNext(it to user)
         }
   }

@@ -215,7 +215,7 @@ class CardsController : VinaController<ActivityComponent, ActivityComponent>(nul
                     val title = context.getString(R.string.dialog_share_title) + " " +
                             IntentUtils.playStoreLink("io.vina")
                     val subtitle = context.getString(R.string.dialog_share_subtitle)
-                    showSharePicker(context, title, subtitle)
+                    context.showSharePicker(title, subtitle)
                 }
             })
         }

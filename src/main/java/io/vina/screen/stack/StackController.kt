@@ -173,6 +173,7 @@ class StackController(args: Bundle? = null)
               // Refresh
               showCards(it.value, view)
             }
+            else -> {}
           }
         })
   }
@@ -209,7 +210,7 @@ class StackController(args: Bundle? = null)
         menu.dismiss()
         // The blocked card leaves both the list and the adapter so they stay in step.
         cards.removeAt(0)
-        it.removeFirstCard()
+        removeFirstCard()
       }, {
         activity?.startActivity(Intent(activity, FaqActivity::class.java))
       }, {
@@ -426,7 +427,7 @@ class StackController(args: Bundle? = null)
 
   fun reportAction(menu: CardMenu, user: User) {
     activity?.let {
-      it.reportDialog { report ->
+      reportDialog(it) { report ->
         viewModel.reportUser(user to report)
       }.show()
 

@@ -165,7 +165,7 @@ class InviteListViewModel @Inject constructor(
     remoteContacts.save(localContact) {
       mixpanel.track("Invited Contact")
       // Runs inside the save callback and removes the contact by localId rather than by equality.
-      contacts update { list ->
+      contacts.update { list ->
         list.filter { it.localId != localContact.localId }
       }
     }

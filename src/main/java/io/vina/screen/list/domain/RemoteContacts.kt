@@ -21,7 +21,7 @@ constructor(
 ) {
 
     fun get(): Single<List<VinaContact>> {
-        return service.contact.compose(schedulers.fromIoToMainForSingle())
+        return service.getContact().compose(schedulers.fromIoToMainForSingle())
     }
 
     // complete runs only on success, after friendsRepo.data is updated. Failures are only printed,

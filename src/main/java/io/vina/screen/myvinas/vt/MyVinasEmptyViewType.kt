@@ -37,4 +37,4 @@ fun myVinasEmptyViewType(picasso: Picasso, data: MyVinasEmptySectionType): ListI
  * Fixed layout with no bound data.
  */
 fun myVinasNoVinasViewType(): ListItem =
-        showStatic(R.layout.item_my_vinas_no_vinas)
+        R.layout.item_my_vinas_no_vinas.showStatic()

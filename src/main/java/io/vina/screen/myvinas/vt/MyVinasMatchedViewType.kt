@@ -138,7 +138,7 @@ fun myVinasFacebookViewType(picasso: Picasso, mixpanel: MixpanelAPI, data: MyVin
  * @param user          User whose profile is shown
  * @param mixpanel      Used to track the profile view
  */
-internal fun startExtendedProfileActivity(context: Context, user: User, mixpanel: MixpanelAPI) {
+private fun startExtendedProfileActivity(context: Context, user: User, mixpanel: MixpanelAPI) {
     // A tracking failure is only logged and never blocks opening the profile.
     try {
         val obj = JSONObject()

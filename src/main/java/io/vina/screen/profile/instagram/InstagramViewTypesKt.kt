@@ -13,7 +13,7 @@ import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.activity
 import io.vina.model.InstagramUrl
 
-fun instagramEmptyViewType() = showStatic(R.layout.vt_profile_instagram_empty)
+fun instagramEmptyViewType() = R.layout.vt_profile_instagram_empty.showStatic()
 
 /**
  * Loads the thumbnail cropped to the view, and on tap opens InstagramPreviewActivity with the same

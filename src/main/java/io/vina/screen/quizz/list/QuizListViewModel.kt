@@ -72,7 +72,7 @@ class QuizListViewModel @Inject constructor(
             // nothing.
             val soon = QuizStarter("More coming soon!", null, {})
             val listBinding = view.findViewById<RecyclerListView>(R.id.recycler)
-            listBinding.show(and(coreStarter, list + soon).map { quizItemView(it) })
+            listBinding.show(coreStarter.and(list + soon).map { quizItemView(it) })
         }
     }.also {
         // Loading stays true while the cached list is empty.

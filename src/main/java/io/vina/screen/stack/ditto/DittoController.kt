@@ -70,8 +70,8 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
 
         // The participants list pairs the other username with a fixed literal.
         createConversation
-                .create { it.participants = listOf(otherUsername, "bwvtPmIFPz") }
-                .compose(schedulers.fromIoToMainForSingle<ConversationResponse, ConversationResponse>())
+                .create { participants = listOf(otherUsername, "bwvtPmIFPz") }
+                .compose(schedulers.fromIoToMainForSingle<ConversationResponse>())
                 .bindToLifecycle(view)
                 .subscribe({
                     val conversationId = it.id
@@ -89,7 +89,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
         // The completion result is ignored, and the subscription is disposed with the view.
         userService
                 .updateCurrentUser { it.matchesCount += 1 }
-                .compose(schedulers.fromIoToMainForCompletable<Unit>())
+                .compose(schedulers.fromIoToMainForCompletable())
                 .bindToLifecycle(view)
                 .subscribe()
 

@@ -40,7 +40,7 @@ class SwipeCard @Inject constructor(
                 // Only a mutual match opens a conversation. Users without a layer username are
                 // dropped from the participants, and the match itself is still what gets emitted.
                 createConversation.create {
-                  it.participants = listOfNotNull(
+                  participants = listOfNotNull(
                       otherUser.layerUsername,
                       currentUser.layerUsername,
                       "bwvtPmIFPz"
@@ -76,7 +76,7 @@ class SwipeCard @Inject constructor(
           .flatMap { newMatch ->
             if (newMatch.ditto) {
               createConversation.create {
-                it.participants = listOfNotNull(
+                participants = listOfNotNull(
                     user.layerUsername,
                     currentUser.layerUsername,
                     "bwvtPmIFPz"

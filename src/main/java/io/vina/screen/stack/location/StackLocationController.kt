@@ -72,6 +72,7 @@ class StackLocationController(args: Bundle? = null) :
       // Only Success reacts; the cast is null-safe, so nothing happens when the parent is not a
       // CardsController.
       when (it) {
+        is State.Initial -> {}
         is State.Loading -> {}
         is State.Error -> {}
         is State.Success -> {

@@ -53,19 +53,19 @@ class CardMenu : BottomSheetDialogFragment() {
 
         // Report and block leave the menu open. The callbacks receive the menu so they can dismiss
         // it themselves.
-        view.findViewById(R.id.button_report).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.button_report).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 reportClick(this@CardMenu, cardUser)
             }
         })
 
-        view.findViewById(R.id.button_block).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.button_block).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 blockClick(this@CardMenu, cardUser)
             }
         })
 
-        view.findViewById(R.id.button_tutorial).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.button_tutorial).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 // Tutorial dismisses before running its callback, while FAQ runs its callback
                 // first; keep this order if either is changed.
@@ -74,7 +74,7 @@ class CardMenu : BottomSheetDialogFragment() {
             }
         })
 
-        view.findViewById(R.id.button_faq).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.button_faq).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 faqClick()
                 dismiss()

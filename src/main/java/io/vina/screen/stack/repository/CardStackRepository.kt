@@ -16,8 +16,8 @@ class CardStackRepository @Inject constructor(
     /**
      * Replays the latest state to new subscribers, starting from Initial.
      */
-    private val cache = BehaviorSubject.createDefault<State<Pair<List<Card>, Int>>>(State.Initial)
-    val cards: Observable<State<Pair<List<Card>, Int>>> = cache.hide()!!
+    private val cache = BehaviorSubject.createDefault<State<Pair<MutableList<Card>, Int>>>(State.Initial)
+    val cards: Observable<State<Pair<MutableList<Card>, Int>>> = cache.hide()!!
 
     fun refreshedDeck() =
             fetchDeck().let { cards }
