@@ -191,6 +191,9 @@ interface Service {
     @GET("community_memberships")
     fun getCommunityMembeships(): Single<List<CommunityMembership>>
 
+    @POST("community_memberships")
+    fun createCommunityMembership(@Body membership: CommunityMembership): Single<CommunityMembership>
+
     @DELETE("community_memberships/{id}")
     fun deleteCommunityMembership(@Path("id") membershipId: String) : Completable
 

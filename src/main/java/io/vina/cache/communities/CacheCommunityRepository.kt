@@ -30,7 +30,7 @@ class CacheCommunityRepository @Inject constructor(
      * Fire-and-forget: failures are only logged.
      */
     fun refresh() {
-        service.allCommunities
+        service.getAllCommunities()
                 .compose(schedulers.onIoForSingle())
                 .subscribe(
                         { communityDao.insert(it.map(::mapCommunity)) },
@@ -38,7 +38,7 @@ class CacheCommunityRepository @Inject constructor(
     }
 
     fun refreshMemberships() {
-        service.communityMembeships
+        service.getCommunityMembeships()
                 .compose(schedulers.onIoForSingle())
                 .subscribe(
                         { membershipDao.insert(it.map(::mapMembership)) },
@@ -50,7 +50,7 @@ class CacheCommunityRepository @Inject constructor(
      * from the last one, on the main thread.
      */
     fun getDataWithMemberships(userId: String): Flowable<Pair<List<CacheCommunity>, List<CacheCommunityMembership>>> =
-            communityDao.all
+            communityDao.getAll()
                     .flatMap { comm ->
                         membershipDao.getAllForUser(userId)
                                 .map { comm to it }
@@ -66,7 +66,7 @@ class CacheCommunityRepository @Inject constructor(
             name = original.name.let { if (it == "vina community") "vina" else it } ?: "",
             active = original.active,
             details = original.details ?: "",
-            image_url = original.imageUrl ?: ""
+            imageUrl = original.imageUrl ?: ""
     )
 
     /**
@@ -74,8 +74,8 @@ class CacheCommunityRepository @Inject constructor(
      */
     fun mapMembership(original: CommunityMembership) = CacheCommunityMembership(
             id = original.id(),
-            community_id = original.communityId ?: throw IllegalStateException(""),
-            user_id = original.userId ?: throw IllegalStateException(""),
+            communityId = original.communityId ?: throw IllegalStateException(""),
+            userId = original.userId ?: throw IllegalStateException(""),
             active = original.active
     )
 
@@ -99,7 +99,7 @@ class CacheCommunityRepository @Inject constructor(
                     .toSingle { cached }
                     .onErrorResumeNext {
                         // server delete failed: look up the remote membership, falling back to the cached one
-                        service.communityMembeships
+                        service.getCommunityMembeships()
                                 .map { memberships -> memberships.first { it.communityId == communityId } }
                                 .map { cached }
                                 .onErrorReturn { cached }

@@ -20,7 +20,7 @@ class CacheNotificationRepository @Inject constructor(
 
     fun get(): Flowable<List<CacheNotification>> = notificationDao.getData().compose(schedulers.fromIoToMainForFlowable())
 
-    fun update(notifications: List<Notification>) = notificationDao.unread
+    fun update(notifications: List<Notification>) = notificationDao.getUnread()
             .take(1)
             .flatMapCompletable { unread ->
                 val lastReadTime = unread.maxBy { it.timestamp }
@@ -35,7 +35,7 @@ class CacheNotificationRepository @Inject constructor(
             .subscribe()
 
     fun unreadCount(): Flowable<Int> {
-        return notificationDao.unread
+        return notificationDao.getUnread()
                 .map { it.size }
                 .compose(schedulers.fromIoToMainForFlowable())
     }
@@ -45,16 +45,16 @@ class CacheNotificationRepository @Inject constructor(
             timestamp = timestamp ?: 0,
             text = text ?: "",
             isUnread = (timestamp ?: 0) > lastReadTime,
-            imageUrl = image ?: "",
-            onclickId = onclick?.id ?: "",
-            onclickResourceType = onclick?.resource_type ?: "",
-            onclickContext = onclick?.context ?: "",
-            onclickAction = onclick?.action ?: onclick?.command ?: "",
+            image = image ?: "",
+            resourceId = onclick?.id ?: "",
+            resourceType = onclick?.resource_type ?: "",
+            context = onclick?.context ?: "",
+            action = onclick?.action ?: onclick?.command ?: "",
             deepLink = onclick?.deep_link ?: ""
     )
 
     fun readAllNotifications() {
-        notificationDao.unread
+        notificationDao.getUnread()
                 .take(1)
                 .flatMapCompletable {
                     Completable.fromAction {

@@ -152,6 +152,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
             is PlayServices.ResolvableError -> {
                 playServices.showErrorDialog(mainActivity)
             }
+            else -> {}
         }
 
         vinaId.also {

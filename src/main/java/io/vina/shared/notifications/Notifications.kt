@@ -186,7 +186,7 @@ private fun displayNotification(context: Context, data: Bundle) {
             val body: String? = data.getString("body") ?: "New notification for you from VINA!"
         }
 
-        val bigTextStyle = NotificationCompat.BigTextStyle().apply {
+        val bigTextStyle = NotificationCompat.BigTextStyle().apply<NotificationCompat.BigTextStyle> {
             setBigContentTitle(content.title)
             bigText(content.body)
         }

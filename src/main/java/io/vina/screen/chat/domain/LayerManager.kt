@@ -352,18 +352,18 @@ class LayerManager @Inject constructor(
                     lastName = identity.lastName ?: "",
                     firstName = identity.firstName ?: "",
                     displayName = identity.displayName ?: "",
-                    avatarImageUrl = identity.avatarImageUrl ?: ""
+                    avatarUrl = identity.avatarImageUrl ?: ""
                 )
             } ?: emptyList()
 
         return CacheConversation(
             id = conversation.id.toString(),
             lastMessage = messages,
-            receivedAt = conversation.lastMessage?.receivedAt ?: Date(0),
-            dismissed = false,
+            lastMessageDate = conversation.lastMessage?.receivedAt ?: Date(0),
+            isDitto = false,
             unread = conversation.totalUnreadMessageCount > 0,
             participants = participants,
-            participantLayerIds = participants.joinToString(separator = "***", transform = CacheParticipant::layerId)
+            participantsIds = participants.joinToString(separator = "***", transform = CacheParticipant::layerId)
         )
     }
 

@@ -56,13 +56,13 @@ class OpenConversation @Inject constructor(
         }.compose(schedulers.fromIoToMainForSingle()).subscribe({
             // Runs on the main thread. On failure the error is only printed, and neither finish
             // nor open is called.
-            awaitLayerClient(it.id, finish)
+            awaitLayerClient(it.id(), finish)
         }, { it.printStackTrace(); })
     }
 
     private fun awaitLayerClient(networkId: String, finish: () -> Unit = {}) {
         val uri = Uri.parse("layer:///conversations/${networkId}")
-        awaitForResource(layerManager.layerClient, uri) {
+        layerManager.layerClient.awaitForResource(uri) {
             // The list is refreshed and finish runs before the message screen is opened.
             layerManager.updateConversations()
             finish()

@@ -154,7 +154,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
     private fun showLeaveConfirmationDialog(context: Context, callback: () -> Unit) {
         context.centeredDialog(
                 title = context.getString(R.string.inbox_conversation_leave_dialog_title),
-                body = context.getString(R.string.inbox_conversation_leave_dialog_body),
-                callback = callback).show()
+                message = context.getString(R.string.inbox_conversation_leave_dialog_body),
+                ok = callback).show()
     }
 }

@@ -157,7 +157,7 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
         // The conversation is looked up only inside awaitForResource's callback, once the client
         // can resolve this Uri.
         val conversationUri = Uri.parse("layer:///conversations/${response.id}")
-        awaitForResource(layerManager.layerClient, conversationUri) {
+        layerManager.layerClient.awaitForResource(conversationUri) {
             val conversation = layerManager.layerClient.getConversation(conversationUri)
             setupConversation(view, conversation)
         }
