@@ -116,5 +116,5 @@ const val plansPageKey = "plans-page-key"
 
 fun planShareLink(plan: Plan) = planShareLink(plan.shareUrl)
 
-private fun planShareLink(shareUrl: String) =
+private fun planShareLink(shareUrl: String?) =
     "Hey! You're invited to join my plans on Hey! VINA. Not on VINA yet? Download the app and log in now ! $shareUrl"

@@ -18,7 +18,7 @@ class PlansInteractor @Inject constructor(
 
     fun requestForKey(key: String): Observable<List<Plan>> {
         // The key is sent as the "filter[view]" query parameter.
-        return service.getPlansParameterized(mapOf("filter[view]" to key)).toObservable()
+        return service.getPlansParameterized(mutableMapOf("filter[view]" to key)).toObservable()
     }
 
     fun plan(planId: String): Single<Response<Plan>> = service.getPlan(planId)

@@ -181,7 +181,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
             // The plan is deleted only after the user confirms. On failure the screen stays open
             // with a toast.
             view.context.centeredDialog(title = resource.string[R.string.plans_edit_cancel_title],
-                            content = resource.string[R.string.plans_edit_cancel_content],
+                            message = resource.string[R.string.plans_edit_cancel_content],
                             ok = {
                                 viewModel.deletePlan(plan)
                                         .bindToLifecycle(view)

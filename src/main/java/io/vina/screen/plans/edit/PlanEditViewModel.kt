@@ -58,7 +58,7 @@ class PlanEditViewModel @Inject constructor(
      */
     fun planUpdate(f: Plan.() -> Unit): Disposable = innerPlanCache.update { old ->
         when (old) {
-            is Maybe.Empty -> empty<Plan>()
+            is Maybe.Empty -> empty()
             is Maybe.Just -> {
                 val plan = old.data
                 f(plan)

@@ -127,7 +127,7 @@ class PlanInviteController(args: Bundle? = null)
         val item =
                 if (userItems.isEmpty()) {
                     val emptySection = when (filterOption) {
-                        PlanFilterOption.VINAS -> showStatic(R.layout.item_my_vinas_no_vinas)
+                        PlanFilterOption.VINAS -> R.layout.item_my_vinas_no_vinas.showStatic()
                         PlanFilterOption.MATCHES -> showEmptyMatchesSection()
                     }
                     listOf(emptySection)

@@ -51,13 +51,13 @@ class PlansCache(
                         // error. Other states emit nothing until a Success arrives.
                         just(state.value.first { it.id() == planId })
                     } catch (e: Exception) {
-                        empty<Plan>()
+                        empty()
                     })
                     else -> Maybe.never()
                 }
             }
 
-    fun updatePlan(plan: Plan): Disposable = update(cache) { state ->
+    fun updatePlan(plan: Plan): Disposable = cache.update { state ->
         when (state) {
             is State.Initial -> success(listOf(plan))
             is State.Loading -> success(listOf(plan))
@@ -68,7 +68,7 @@ class PlansCache(
         }
     }
 
-    fun deletePlan(plan: Plan): Disposable = update(cache) { state ->
+    fun deletePlan(plan: Plan): Disposable = cache.update { state ->
         when (state) {
             is State.Success -> success(state.value.filter { it.id() != plan.id() })
             else -> state
@@ -80,7 +80,7 @@ class PlansCache(
         cache.onNext(State.Initial)
     }
 
-    fun insertPlan(plan: Plan): Disposable = update(cache) {
+    fun insertPlan(plan: Plan): Disposable = cache.update {
         it.mapSuccess { plans ->
             if (plans.any { it.id() == plan.id() }) {
                 // An existing plan with the same id is kept, not replaced; insertOrUpdate replaces
@@ -92,7 +92,7 @@ class PlansCache(
         }
     }
 
-    fun insertOrUpdate(plan: Plan): Disposable = update(cache) {
+    fun insertOrUpdate(plan: Plan): Disposable = cache.update {
         it.mapSuccess { plans ->
             when {
                 plans.none { it.id() == plan.id() } -> plans + plan

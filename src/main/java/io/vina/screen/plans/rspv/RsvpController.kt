@@ -145,7 +145,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
                     // Comment rows are added with postOnAnimation in populateCommentsView, so the
                     // child count is read only after the next animation frame and layout.
                     view.onAnimation({
-                        view.findViewById(R.id.rsvp_comments_list).onLayout {
+                        view.findViewById<View>(R.id.rsvp_comments_list).onLayout {
                             try {
                                 val pos = (view.findViewById(R.id.rsvp_comments_list) as LinearLayout).childCount
                                 // With 1 to 3 comments the last row gets focus, which scrolls it
@@ -169,9 +169,9 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
      * nothing beyond that.
      */
     fun displayPlanState(state: State<Plan>, view: View, planId: String, planCache: PlansPage) {
-        view.findViewById(R.id.rsvp_loading).showIf(state is State.Loading)
-        view.findViewById(R.id.rsvp_scrollview).showIf(state is State.Success)
-        view.findViewById(R.id.rsvp_empty).showIf(state is State.Error)
+        view.findViewById<View>(R.id.rsvp_loading).showIf(state is State.Loading)
+        view.findViewById<View>(R.id.rsvp_scrollview).showIf(state is State.Success)
+        view.findViewById<View>(R.id.rsvp_empty).showIf(state is State.Error)
 
         when(state) {
             is State.Success -> {
@@ -186,29 +186,30 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
                     else -> showError(view.findViewById(R.id.rsvp_empty), planId)
                 }
             }
+            else -> {}
         }
     }
 
     fun populatePlanView(view: View, plan: Plan, planCache: PlansPage) {
         val currentUserId = viewModel.currentUser.id()
 
-        view.findViewById(R.id.rsvp_loading).beGone()
-        view.findViewById(R.id.rsvp_scrollview).beVisible()
+        view.findViewById<View>(R.id.rsvp_loading).beGone()
+        view.findViewById<View>(R.id.rsvp_scrollview).beVisible()
 
         displayPlanDetails(view, plan)
         displayPlanActions(view, plan, planCache)
         setupScrollBehavior(view)
 
-        view.findViewById(R.id.rsvp_buttons).showIf(!plan.rsvped(currentUserId))
+        view.findViewById<View>(R.id.rsvp_buttons).showIf(!plan.rsvped(currentUserId))
 
-        view.findViewById(R.id.rsvp_people).showIf(plan.rsvped(currentUserId))
+        view.findViewById<View>(R.id.rsvp_people).showIf(plan.rsvped(currentUserId))
 
-        view.findViewById(R.id.rsvp_response).showIf(plan.rsvped(currentUserId))
+        view.findViewById<View>(R.id.rsvp_response).showIf(plan.rsvped(currentUserId))
 
         (view.findViewById(R.id.rsvp_people) as HorizontalRecyclerListView).removeItemDecoration(decorator)
         (view.findViewById(R.id.rsvp_people) as HorizontalRecyclerListView).addItemDecoration(decorator)
         (view.findViewById(R.id.rsvp_people) as HorizontalRecyclerListView).show(plan.rsvps?.filter { it.status != "no" }?.sortedBy { it.status == "yes" }?.map {
-            R.layout.item_rsvp_attendee_photo.showAs {
+            R.layout.item_rsvp_attendee_photo.showAs { _ ->
                 val userPhoto = this as CircleImageView
                 with(picasso) {
                     // Cancels any earlier load still pending for this ImageView so it can't land
@@ -226,7 +227,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
         } ?: emptyList())
         // Opens the attendee list on finger up. Every touch event is consumed, so the list itself
         // never receives touches.
-        view.findViewById(R.id.rsvp_people).setOnTouchListener { view, event ->
+        view.findViewById<View>(R.id.rsvp_people).setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 activity?.let {
                     it.startActivity(Intent(it, WhoseInActivity::class.java).let {
@@ -239,16 +240,16 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
             true
         }
 
-        view.findViewById(R.id.rsvp_response).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_response).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 // First tap only relabels the response as "change" and greys it out. A second tap
                 // swaps back to the RSVP buttons. Nothing happens when the plan doesn't allow
                 // RSVPs.
                 if (plan.meta?.can_rsvp == true) {
                     if (clickedToChangeResponse) {
-                        view.findViewById(R.id.rsvp_buttons).beVisible()
-                        view.findViewById(R.id.rsvp_response).beGone()
-                        view.findViewById(R.id.rsvp_people).beGone()
+                        view.findViewById<View>(R.id.rsvp_buttons).beVisible()
+                        view.findViewById<View>(R.id.rsvp_response).beGone()
+                        view.findViewById<View>(R.id.rsvp_people).beGone()
                     } else {
                         (view.findViewById(R.id.rsvp_response) as TextView).text = resource.string[R.string.rsvp_change]
                         (view.findViewById(R.id.rsvp_response) as TextView).setTextColor(resource.color[R.color.plan_silver].toInt())
@@ -259,27 +260,27 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
         })
         // Only an explicit false attaches the button listeners; true or null leaves them unset.
         if (plan.atCapacity == false) {
-            view.findViewById(R.id.rsvp_button_cant).setOnClickListener(object : DebouncingOnClickListener() {
+            view.findViewById<View>(R.id.rsvp_button_cant).setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
                     updateRsvp(view, plan, RsvpStatus.NO)
                 }
             })
-            view.findViewById(R.id.rsvp_button_yes).setOnClickListener(object : DebouncingOnClickListener() {
+            view.findViewById<View>(R.id.rsvp_button_yes).setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
                     updateRsvp(view, plan, RsvpStatus.YES)
                 }
             })
-            view.findViewById(R.id.rsvp_button_maybe).setOnClickListener(object : DebouncingOnClickListener() {
+            view.findViewById<View>(R.id.rsvp_button_maybe).setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
                     updateRsvp(view, plan, RsvpStatus.MAYBE)
                 }
             })
         }
         // Buttons are dimmed to 30% opacity when the plan is full.
-        view.findViewById(R.id.rsvp_button_yes).alpha = if (plan.atCapacity == true) 0.3f else 1f
-        view.findViewById(R.id.rsvp_button_cant).alpha = if (plan.atCapacity == true) 0.3f else 1f
-        view.findViewById(R.id.rsvp_button_maybe).alpha = if (plan.atCapacity == true) 0.3f else 1f
-        view.findViewById(R.id.rsvp_at_capacity).showIf(plan.atCapacity == true)
+        view.findViewById<View>(R.id.rsvp_button_yes).alpha = if (plan.atCapacity == true) 0.3f else 1f
+        view.findViewById<View>(R.id.rsvp_button_cant).alpha = if (plan.atCapacity == true) 0.3f else 1f
+        view.findViewById<View>(R.id.rsvp_button_maybe).alpha = if (plan.atCapacity == true) 0.3f else 1f
+        view.findViewById<View>(R.id.rsvp_at_capacity).showIf(plan.atCapacity == true)
 
         // A null status leaves the response label untouched. Any status other than no, yes or
         // maybe throws.
@@ -300,7 +301,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
             }
         }
 
-        view.findViewById(R.id.rsvp_edit).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_edit).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 val context = view.context!!
                 context.startActivity(Intent(context, PlanEditActivity::class.java).let {
@@ -312,9 +313,9 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
             }
         })
 
-        view.findViewById(R.id.rsvp_comments).showIf(plan.meta?.can_comment ?: false)
+        view.findViewById<View>(R.id.rsvp_comments).showIf(plan.meta?.can_comment ?: false)
 
-        view.findViewById(R.id.rsvp_comments_send).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_comments_send).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 val newComment = (view.findViewById(R.id.rsvp_comment_body) as EditText).editable
                 // Whitespace-only input is never sent. The field is cleared whether the send
@@ -337,8 +338,8 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
 
         // The website row is made visible only when a website is present.
         plan.website?.let { url ->
-            view.findViewById(R.id.rsvp_place_url).beVisible()
-            view.findViewById(R.id.rsvp_place_url).setOnClickListener(object : DebouncingOnClickListener() {
+            view.findViewById<View>(R.id.rsvp_place_url).beVisible()
+            view.findViewById<View>(R.id.rsvp_place_url).setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
                     showInBrowser(url.uri)
                 }
@@ -347,15 +348,15 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
     }
 
     fun displayPlanDetails(view: View, plan: Plan) {
-        (view.findViewById(R.id.toolbar_title) as AutofitTextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity)
-        (view.findViewById(R.id.rsvp_goal) as TextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity)
+        (view.findViewById(R.id.toolbar_title) as AutofitTextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity.orEmpty())
+        (view.findViewById(R.id.rsvp_goal) as TextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity.orEmpty())
         (view.findViewById(R.id.rsvp_date) as TextView).text = formatter.formatWithDayNameMultilineDuration(plan)
 
         val place = plan.place
         val address = plan.address
-        view.findViewById(R.id.rsvp_place).showIf(place != null || address != null)
+        view.findViewById<View>(R.id.rsvp_place).showIf(place != null || address != null)
         (view.findViewById(R.id.rsvp_place) as TextView).text = "${plan.place ?: ""}" + if (address != null && !address.isBlank()) "\n$address" else ""
-        view.findViewById(R.id.rsvp_place).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_place).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 plan.googleUrl?.let { url -> showInMaps(url.uri) }
             }
@@ -363,23 +364,23 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
         val distance = plan.distance
         // Distance is shown only when there is a place or an address to measure to, and the
         // distance text is not blank.
-        view.findViewById(R.id.rsvp_place_distance).showIf((place != null || address != null) && distance != null && !distance.isBlank())
+        view.findViewById<View>(R.id.rsvp_place_distance).showIf((place != null || address != null) && distance != null && !distance.isBlank())
         (view.findViewById(R.id.rsvp_place_distance) as TextView).text = plan.distance
 
         val note = plan.description?.trim()?.removeSurrounding("\n")
         (view.findViewById(R.id.rsvp_note) as TextView).textIfPresent(note)
 
-        (view.findViewById(R.id.rsvp_host_name) as TextView).text = resource.stringf[R.string.rsvp_hostedby]!!(plan.owner?.firstName)
+        (view.findViewById(R.id.rsvp_host_name) as TextView).text = resource.stringf[R.string.rsvp_hostedby]!!(plan.owner?.firstName.orEmpty())
         picasso.load(plan.owner?.userPhotoUrl()).errorAndPlaceholder().into(view.findViewById(R.id.rsvp_host_photo) as CircleImageView)
 
         picasso.load(viewModel.currentUser.userPhotoUrl()).errorAndPlaceholder().into(view.findViewById(R.id.rsvp_comment_user_photo) as  CircleImageView)
 
-        view.findViewById(R.id.rsvp_host_photo).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_host_photo).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 openOwnerProfile(plan)
             }
         })
-        view.findViewById(R.id.rsvp_host_name).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_host_name).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 openOwnerProfile(plan)
             }
@@ -387,16 +388,16 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
     }
 
     fun displayPlanActions(view: View, plan: Plan, planCache: PlansPage) {
-        view.findViewById(R.id.rsvp_edit).showIf(plan.meta?.can_update ?: false)
+        view.findViewById<View>(R.id.rsvp_edit).showIf(plan.meta?.can_update ?: false)
 
-        view.findViewById(R.id.rsvp_share).showIf(plan.meta?.can_share ?: false)
+        view.findViewById<View>(R.id.rsvp_share).showIf(plan.meta?.can_share ?: false)
 
-        view.findViewById(R.id.rsvp_invite).showIf(plan.meta?.can_invite ?: false)
+        view.findViewById<View>(R.id.rsvp_invite).showIf(plan.meta?.can_invite ?: false)
 
         // The actions row is shown if invite or share is allowed; edit permission does not count.
-        view.findViewById(R.id.rsvp_actions_layout).showIf(plan.meta?.can_invite == true || plan.meta?.can_share == true)
+        view.findViewById<View>(R.id.rsvp_actions_layout).showIf(plan.meta?.can_invite == true || plan.meta?.can_share == true)
 
-        view.findViewById(R.id.rsvp_invite).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_invite).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 activity?.let {
                     it.startActivity(Intent(it, PlanInviteActivity::class.java).let {
@@ -408,7 +409,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
             }
         })
 
-        view.findViewById(R.id.rsvp_share).setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.rsvp_share).setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
                 activity?.let {
                     it.showSharePicker(planShareLink(plan), resource.string[R.string.plans_share_title], resource.string[R.string.plans_share_title])
@@ -422,9 +423,9 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
         // stays transparent without them.
         val scrolledMinHeight = 64.dp
         (view.findViewById(R.id.rsvp_scrollview) as NestedScrollView).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
-            view.findViewById(R.id.toolbar_title).showIf(scrollY > scrolledMinHeight)
-            view.findViewById(R.id.toolbar_shadow).showIf(scrollY > scrolledMinHeight)
-            view.findViewById(R.id.toolbar).setBackgroundColor(resource.color[if (scrollY > scrolledMinHeight) R.color.white else R.color.transparent].toInt())
+            view.findViewById<View>(R.id.toolbar_title).showIf(scrollY > scrolledMinHeight)
+            view.findViewById<View>(R.id.toolbar_shadow).showIf(scrollY > scrolledMinHeight)
+            view.findViewById<View>(R.id.toolbar).setBackgroundColor(resource.color[if (scrollY > scrolledMinHeight) R.color.white else R.color.transparent].toInt())
         })
     }
 
@@ -451,7 +452,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
                         // nor this comment's sender. For the owner, no comment photo opens a
                         // profile.
                         if (!canDelete && comment.sender?.id != currentUserId) {
-                            findViewById(R.id.rsvp_comment_item_photo).setOnClickListener(object : DebouncingOnClickListener() {
+                            findViewById<View>(R.id.rsvp_comment_item_photo).setOnClickListener(object : DebouncingOnClickListener() {
                                 override fun doClick(v: View) {
                                     activity?.let { activity ->
                                         activity.startActivity(Intent(activity, ProfileActivity::class.java).let {

@@ -124,7 +124,7 @@ class RsvpViewModel @Inject constructor(
       commentsInteractor.postComment(plan.id(), comment).compose(schedulers.fromIoToMainForSingle())
           .doOnSuccess { comment ->
             plan.comments = (plan.comments ?: emptyList()).plus(comment)
-            plan.meta = plan.meta?.copy(commentsCount = 0)
+            plan.meta = plan.meta?.copy(unread_comments = 0)
             repository.updatePlan(plan)
           }.toCompletable()
 

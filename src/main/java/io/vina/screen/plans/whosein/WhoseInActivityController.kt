@@ -37,7 +37,7 @@ class WhoseInActivityController(args: Bundle? = null)
         super.onAttach(view)
 
         // Placeholder row shown until the plan items arrive.
-        val loadingPlan = listOf(showStatic(R.layout.item_loading))
+        val loadingPlan = listOf(R.layout.item_loading.showStatic())
         view.findViewById<Toolbar>(R.id.toolbar).apply {
             navigationIcon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back_black_24dp)
             setNavigationOnClickListener {

@@ -134,7 +134,7 @@ class WhoseInViewModel @Inject constructor(
         return yesSection + maybeSection + waitingSection + noSection
     }
 
-    fun divider(): ListItem = showStatic(R.layout.item_plan_who_divider)
+    fun divider(): ListItem = R.layout.item_plan_who_divider.showStatic()
 
     fun sectionTitle(title: String): ListItem = R.layout.item_plan_who_title.showAs {
         this as TextView

@@ -163,14 +163,14 @@ class NewPlanDateController : VinaController<NewPlanActivityComponent, NewPlanDa
               } else {
                 null
               }
-              showTimePicker(view, pickedStart, title = "SET START TIME", min = timepoint) { hour, minute ->
+              showTimePicker(view, pickedStart, title = "SET START TIME", minTimePoint = timepoint) { hour, minute ->
                 // We know the user picked a time on A day. Figure out which.
                 val startDateTime = calendar(d, m, y).timeOf(hour, minute)
                 showDateTime(view, startDateTime)
                 val endBase = calendar(d, m, y).timeOf(hour, minute)
                 // The end picker opens on the start's day with the chosen start time as its floor,
                 // so the first end picked can't precede the start.
-                showTimePicker(view, endBase.cloned.coerceNoon(), title = "SET END TIME", min = endBase.cloned.timePoint(), endTime = true) { hour, minute ->
+                showTimePicker(view, endBase.cloned.coerceNoon(), title = "SET END TIME", minTimePoint = endBase.cloned.timePoint(), canSkip = true) { hour, minute ->
                   val endDateTime = calendar(d, m, y).timeOf(hour, minute)
                   showDateTime(view, startDateTime, endDateTime)
                 }
@@ -254,7 +254,7 @@ class NewPlanDateController : VinaController<NewPlanActivityComponent, NewPlanDa
       } else {
         null
       }
-      showTimePicker(view, pickedDate, title = "START TIME", min = timepoint) { hour, minute ->
+      showTimePicker(view, pickedDate, title = "START TIME", minTimePoint = timepoint) { hour, minute ->
         // We know the user picked a time on A day. Figure out which.
         showDateTime(view, calendar(d, m, y).timeOf(hour, minute), end)
       }
@@ -272,7 +272,7 @@ class NewPlanDateController : VinaController<NewPlanActivityComponent, NewPlanDa
       } else {
         null
       }
-      showTimePicker(view, pickedDate, title = "END TIME", min = timepoint) { hour, minute ->
+      showTimePicker(view, pickedDate, title = "END TIME", minTimePoint = timepoint) { hour, minute ->
         // We know the user picked a time on A day. Figure out which.
         showDateTime(view, min, calendar(d, m, y).timeOf(hour, minute))
       }

@@ -99,7 +99,7 @@ class NewPlanPeopleController(args: Bundle? = null) :
     fun showUsers(view: View, users: List<ListItem>, filterOption: PlanFilterOption) {
         // An empty list is replaced by a single placeholder row that depends on the active filter.
         view.plan_people_list.show(if (users.isEmpty()) listOf(when (filterOption) {
-            PlanFilterOption.VINAS -> { showStatic(R.layout.item_my_vinas_no_vinas) }
+            PlanFilterOption.VINAS -> { R.layout.item_my_vinas_no_vinas.showStatic() }
             PlanFilterOption.MATCHES -> { showEmptyMatchesSection() }
         }) else users)
     }

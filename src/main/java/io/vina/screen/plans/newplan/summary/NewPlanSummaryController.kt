@@ -96,7 +96,7 @@ class NewPlanSummaryController
 		// The screen cannot render without a signed-in user, so this throws instead.
 		val currentUser = userProvider.currentUser ?: throw IllegalStateException("No current user in NewPlanSummaryController")
 		view.findViewById<TextView>(R.id.plan_create_summary_hosted_by).text =
-				resource.stringf[R.string.new_plan_summary_hosted_by](currentUser.firstName)
+				resource.stringf[R.string.new_plan_summary_hosted_by](currentUser.firstName.orEmpty())
 		picasso.load(currentUser.userPhotoUrl())
 				.errorAndPlaceholder()
 				.into(view.findViewById<CircleImageView>(R.id.plan_create_summary_host))
@@ -375,8 +375,7 @@ class NewPlanSummaryController
 	private fun peoplePhotos(people: List<User>): List<ListItem> {
 		// The first person gets the accent-bordered photo; everyone after them gets a plain photo.
 		val userPhoto = userPhoto(people.first())
-		return and(
-				userPhoto,
+		return userPhoto.and(
 				if (people.size > 1) {
 					people.subList(1, people.size).map { invitedPersonPhoto(it) }
 				} else {

@@ -65,17 +65,17 @@ class NewPlanSummaryViewModel
         // and NETWORK open all invitees, and only NETWORK allows public discovery.
         return plans
                 .createPlanWithInvites(
-                        filter = plan.people.filter { it.id() != id },
-                        openAllInvitees = state != PlanInvitationState.INVITE,
-                        publicDiscovery = state == PlanInvitationState.NETWORK,
-                        startTime = plan.start / 1000L,
+                        users = plan.people.filter { it.id() != id },
+                        isPublic = state != PlanInvitationState.INVITE,
+                        forNetwork = state == PlanInvitationState.NETWORK,
+                        selectedTime = plan.start / 1000L,
                         activity = plan.activity,
-                        note = note,
+                        description = note,
                         address = plan.place.address,
-                        googlePlaceId = plan.place.id,
-                        locationName = plan.place.name,
-                        daySpan = plan.end?.takeIf { it > 0 }?.let { (it / 1000L - plan.start / 1000L).toInt() },
-                        open = open)
+                        placeId = plan.place.id,
+                        place = plan.place.name,
+                        duration = plan.end?.takeIf { it > 0 }?.let { (it / 1000L - plan.start / 1000L).toInt() },
+                        capacity = open)
                 .doOnError { Timber.e(it) }
     }
 

@@ -35,7 +35,7 @@ class PlansPartitioner @Inject constructor(userProvider: UserProvider) {
         // look up those groups.
         val weekKey = cantorPair(now.year, now.weekOfWeekyear)
         val monthKey = cantorPair(now.year, now.monthOfYear)
-        val todayInterval = dayIntervalUTC(now)
+        val todayInterval = now.dayIntervalUTC()
 
         // Sorted first because groupBy keeps encounter order, so every group and the group order
         // stay ascending by time.
