@@ -258,7 +258,7 @@ class AccountController : BaseController(null), TaggedController {
             .flatMap {
                 friends.data.flatMap { f ->
                     plans.getCache(PlansPage.MY).fetch().map {
-                        val combined = combineWith(f, it.asMaybe())
+                        val combined = f.combineWith(it.asMaybe())
                         when (combined) {
                             is Maybe.Empty -> {
                             }
@@ -391,7 +391,7 @@ class AccountController : BaseController(null), TaggedController {
         // Without an InputHolder activity there is nowhere to show the dialog, and the tap does
         // nothing.
         if (activity is InputHolder) {
-            val initial = item.shortName
+            val initial = item.nameShort
             val dialog =
                 InputDialogFragment.builder(item.identity )
                     .inputName(initial)

@@ -117,7 +117,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
         .flatMap { friends ->
           plans.getCache(PlansPage.MY)
               .fetch()
-              .map { plans -> friends combineWith plans.asMaybe() }
+              .map { plans -> friends.combineWith(plans.asMaybe()) }
         }
         .flatMapCompletable { friendsAndPlans ->
           userService.updateCurrentUser(updateUser)
@@ -130,6 +130,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
                     val (friends, plans) = friendsAndPlans.data
                     obtainItems(friends, plans)
                   }
+                  is Maybe.Empty -> {}
                 }
               }
         }
@@ -234,9 +235,9 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
 
     // Vinas, matches, heys
     items.add(AccountVinasMatchesHeys(
-        currentUser.getVinasCount(),
-        currentUser.getMatchesCount(),
-        currentUser.getHeysCount()
+        currentUser.vinasCount,
+        currentUser.matchesCount,
+        currentUser.heysCount
     ))
 
     items.addAll(plansSection(myPlans, context)) // My plans
@@ -319,7 +320,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
           AccountDivider(),
           AccountSectionHeader(title = context.getString(R.string.account_section_vinas_title)),
           AccountSectionEmptyText(text = context.getString(R.string.account_section_vinas_empty_title)),
-          AccountButtonVinas(text = context.getString(R.string.account_section_vinas_empty_button)) {
+          AccountButtonVinas(title = context.getString(R.string.account_section_vinas_empty_button)) {
             it.activity?.let { activity -> activity.startActivity(Intent(activity, MyVinasActivity::class.java)) }
           }
       )
@@ -342,7 +343,7 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
         context.startActivity(intent)
       }
     }
-    items += AccountButtonVinas(text = context.getString(R.string.account_section_vinas_button)) {
+    items += AccountButtonVinas(title = context.getString(R.string.account_section_vinas_button)) {
       it.activity?.let { activity -> activity.startActivity(Intent(activity, MyVinasActivity::class.java)) }
     }
     return items
@@ -365,15 +366,15 @@ class AccountPresenter @Inject constructor(internal val userService: UserService
       items += AccountItemQuizCounter(text = text)
     }
     items += AccountItemQuizResult(
-        imageUrl = "https://assets.sample-app.example/quiz/profile/profile_quiz_menu_icon.png",
-        text = context.getString(R.string.account_section_quizzes_title_profile),
-        description = null
+        image = "https://assets.sample-app.example/quiz/profile/profile_quiz_menu_icon.png",
+        result = context.getString(R.string.account_section_quizzes_title_profile),
+        subtitle = null
     )
     currentUser.quizResults?.forEach { quiz ->
       items += AccountItemQuizResult(
-          imageUrl = quiz.imageUrl,
-          text = quiz.name,
-          description = quiz.profileDescription
+          image = quiz.imageUrl,
+          result = quiz.name,
+          subtitle = quiz.profileDescription
       )
     }
     items += AccountButtonQuizzes { context.startActivity(Intent(context, QuizzesActivity::class.java)) }

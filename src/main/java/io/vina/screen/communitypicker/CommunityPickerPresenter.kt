@@ -103,7 +103,7 @@ class CommunityPickerPresenter @Inject constructor(
 
     private fun findVinaCommunity(all: List<Community>): Community {
         return all.firstOrNull {
-            it.name != null && it.name.contains("vina", true)
+            it.name != null && it.name!!.contains("vina", true)
         } ?: throw IllegalStateException("Cannot find Vina community")
     }
 

@@ -183,11 +183,11 @@ class RevealViewGroup : FrameLayout, RevealTouchListener.ViewCallbacks {
     view.translationX = translationX
     // The revealed view is visible only while the child is off 0.
     if (translationX == 0f) {
-      visible(revealView, false)
+      revealView.visible(false)
     } else {
       // clip the revealed view to the part uncovered by the translated child
       val reveal = revealedView()
-      visible(reveal, true)
+      reveal.visible(true)
       // Width 200 and translation -50 give a clip from 150 to 200, showing only the 50 px the
       // child uncovers.
       val dX = (maxRevealWidth + translationX).toInt()

@@ -410,7 +410,7 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
                     // Appends the photo to the list only when it differs from the current one, so
                     // saving without a new photo adds no duplicate.
                     if (newPhoto != user.userCurrentPhoto) {
-                        user.photos = user.photos.orEmpty() + newPhoto
+                        user.photos = user.photos.orEmpty() + newPhoto!!
                     }
                     user.current_photo = newPhoto
                     user.userCurrentPhoto = newPhoto

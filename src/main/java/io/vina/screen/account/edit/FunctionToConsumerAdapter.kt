@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Same adaptation, visible only within this module; lambda results are ignored.
  */
-internal class FunctionToConsumerAdapter<in T>(private val function: (T) -> Any) : Consumer<T> {
+internal class FunctionToConsumerAdapter<T>(private val function: (T) -> Any) : Consumer<T> {
     override fun accept(value: T) {
         function(value)
     }

@@ -25,7 +25,7 @@ class AccountAdditionalInputViewType : ViewType<AccountAdditionalInput, AccountA
     override fun bindView(context: Context, holder: AdditionalInputHolder, item: AccountAdditionalInput, payloads: List<Any>?) {
         holder.name.text = item.name
         // Set as a hint, not text, so it shows only while the field is empty.
-        holder.hint.hint = item.hint
+        holder.hint.hint = item.description
     }
 
     /**

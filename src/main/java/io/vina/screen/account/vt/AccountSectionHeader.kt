@@ -4,5 +4,5 @@ package io.vina.screen.account.vt
  * List item for a section title; the same text also derives its row id.
  */
 class AccountSectionHeader(
-        val text: String
+        val title: String
 ) : AccountItem()

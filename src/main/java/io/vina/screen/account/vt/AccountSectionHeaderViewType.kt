@@ -21,14 +21,14 @@ class AccountSectionHeaderViewType : ViewType<AccountSectionHeader, AccountSecti
     }
 
     override fun bindView(context: Context, holder: SectionHeaderHolder, item: AccountSectionHeader, payloads: MutableList<Any>?) {
-        holder.view.text = item.text
+        holder.view.text = item.title
     }
 
     /**
      * Equal titles always give equal ids, since the id is just the text's hash widened to Long.
      */
     override fun itemId(item: AccountSectionHeader): Long {
-        return item.text.hashCode().toLong()
+        return item.title.hashCode().toLong()
     }
 
     class SectionHeaderHolder(

@@ -67,7 +67,7 @@ class CommunitiesPresenter @Inject constructor(
 
 			// Asks for the opposite of the shown state; check flips only on success and stays
 			// unchanged on failure.
-			userService.changeCommunityMembership(item.community.community(), !item.check)
+			userService.changeCommunityMembership(community(item.community), !item.check)
 					.compose(schedulers.fromIoToMainForCompletable())
 					.bindToLifecycle(controller ?: throw IllegalStateException("Can't bind null controller in CommunitiesPresenter"))
 					.subscribe({

@@ -114,10 +114,10 @@ class CoreQuizController(private val onBoarding: Boolean = false, val retaking: 
             fun inflate(@LayoutRes layout: Int, setUp: (QuizView) -> Unit): View {
                 val view = layoutInflater.inflate(layout, container, false)
                 val indicator: StaticIndicator = view.findViewById(R.id.quiz_indicator)!!
-                indicator.count = count
+                indicator.setCount(count)
                 // Question pages 1..count map to indicator slots 0..count-1; page 3, for instance,
                 // selects slot 2.
-                indicator.selectedIndicator = position - 1
+                indicator.setSelectedIndicator(position - 1)
 
                 val quizView: QuizView = view.findViewById(R.id.quiz_view)!!
                 setUp.invoke(quizView)

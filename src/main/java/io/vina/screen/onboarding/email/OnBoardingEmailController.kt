@@ -48,7 +48,7 @@ class OnBoardingEmailController : BaseController(null) {
         // Errors reach the input only when the presenter dispatches manually; the button's
         // activated state follows text changes.
         presenter.setUpValidator(this, validator,
-                { throwable -> inputLayout.error = localizeMessage(throwable, resources!!) },
+                { throwable -> inputLayout.error = throwable.localizeMessage(resources!!) },
                 { button.isActivated = it }
         )
         // The keyboard's action key goes through the same click path, so it is validated and
