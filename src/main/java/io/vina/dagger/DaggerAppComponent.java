@@ -1060,7 +1060,7 @@ public final class DaggerAppComponent implements AppComponent {
             // The seven arguments are matched to the factory's parameters by position. Reordering
             // them would hand a provider to the wrong parameter, or fail to compile if the types
             // differ.
-            this.rsvpViewModelProvider = DoubleCheck.provider(RsvpViewModel_Factory.create(rsvpsInteractorProvider, plansRepositoryProvider, rxSchedulersProvider, plansInteractorProvider, planCommentsInteractorProvider, rsvpChangeEventProvider, userServiceImplProvider));
+            this.rsvpViewModelProvider = DoubleCheck.provider(RsvpViewModel_Factory.create(rsvpsInteractorProvider, plansRepositoryProvider, rxSchedulersProvider, plansInteractorProvider, planCommentsInteractorProvider, rsvpChangeEventProvider, (Provider) userServiceImplProvider));
         }
 
         @Override public void inject(RsvpActivity activity) {
@@ -1232,7 +1232,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize() {
                 // The view model reads the same state-holder provider as the step controllers, so
                 // it sees whatever that provider returns to them.
-                this.newPlanSummaryViewModelProvider = DoubleCheck.provider(NewPlanSummaryViewModel_Factory.create(plansInteractorProvider, newPlanStateHolderProvider, userServiceImplProvider));
+                this.newPlanSummaryViewModelProvider = DoubleCheck.provider(NewPlanSummaryViewModel_Factory.create(plansInteractorProvider, newPlanStateHolderProvider, (Provider) userServiceImplProvider));
             }
 
             @Override public void inject(NewPlanSummaryController controller) {
@@ -1277,7 +1277,7 @@ public final class DaggerAppComponent implements AppComponent {
                 NewPlanPeopleViewModel_Factory.create(
                     providePicassoProvider,
                     resourceProvider,
-                    userServiceImplProvider,
+                    (Provider) userServiceImplProvider,
                     planPeopleProvider));
       }
 
@@ -1470,7 +1470,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.communitiesPresenterProvider =
             DoubleCheck.provider(
                 CommunitiesPresenter_Factory.create(
-                    userServiceImplProvider,
+                    (Provider) userServiceImplProvider,
                     cacheCommunityRepositoryProvider,
                     rxSchedulersProvider));
       }
@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent implements AppComponent {
                     provideApiServiceProvider,
                     rxSchedulersProvider,
                     friendsRepositoryProvider,
-                    userServiceImplProvider));
+                    (Provider) userServiceImplProvider));
 
         // Unlike AddFriend, RemoveFriend also depends on the matches repository.
         this.removeFriendProvider =
@@ -1565,7 +1565,7 @@ public final class DaggerAppComponent implements AppComponent {
                     provideApiServiceProvider,
                     rxSchedulersProvider,
                     friendsRepositoryProvider,
-                    userServiceImplProvider,
+                    (Provider) userServiceImplProvider,
                     matchesRepositoryProvider));
 
         this.localContactsProvider =
@@ -1612,7 +1612,7 @@ public final class DaggerAppComponent implements AppComponent {
                     addFriendProvider,
                     rxSchedulersProvider,
                     friendsRepositoryProvider,
-                    userServiceImplProvider,
+                    (Provider) userServiceImplProvider,
                     removeFriendProvider,
                     localContactsProvider,
                     remoteContactsProvider,
@@ -1973,12 +1973,12 @@ public final class DaggerAppComponent implements AppComponent {
         // provideRouterProvider belongs to the enclosing activity component and was set in its
         // initialize(), so it is non-null here.
         this.openConversationProvider = DoubleCheck.provider(OpenConversation_Factory.create(provideRouterProvider, DaggerAppComponent.this.provideApiServiceProvider, rxSchedulersProvider, layerManagerProvider, createConversationProvider));
-        this.addFriendProvider = DoubleCheck.provider(AddFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, userServiceImplProvider));
+        this.addFriendProvider = DoubleCheck.provider(AddFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, (Provider) userServiceImplProvider));
         this.userReporterProvider = DoubleCheck.provider(UserReporter_Factory.create(provideApiServiceProvider, rxSchedulersProvider, DaggerAppComponent.this.provideMixpanelProvider));
         this.swipeCardProvider = DoubleCheck.provider(SwipeCard_Factory.create(provideApiServiceProvider, createConversationProvider, provideUserPreferenceProvider, rxSchedulersProvider));
         // Built last because it depends on almost every provider above. Moving it earlier would
         // capture null providers.
-        this.profileViewModelProvider = DoubleCheck.provider(ProfileViewModel_Factory.create(userServiceImplProvider, rxSchedulersProvider, getProfileProvider, friendsRepositoryProvider, getInstagramPhotosProvider, resourceProvider, openConversationProvider, addFriendProvider, provideMixpanelProvider, userReporterProvider, swipeCardProvider));
+        this.profileViewModelProvider = DoubleCheck.provider(ProfileViewModel_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider, getProfileProvider, friendsRepositoryProvider, getInstagramPhotosProvider, resourceProvider, openConversationProvider, addFriendProvider, provideMixpanelProvider, userReporterProvider, swipeCardProvider));
       }
 
       @Override
@@ -2140,7 +2140,7 @@ public final class DaggerAppComponent implements AppComponent {
         // analytics) alongside the shared quiz state.
         this.quizResultViewModelProvider = DoubleCheck.provider(QuizResultViewModel_Factory.create(
             currentQuizProvider, getQuizResultProvider, provideControllerProvider,
-            userServiceImplProvider, rxSchedulersProvider, provideApiServiceProvider,
+            (Provider) userServiceImplProvider, rxSchedulersProvider, provideApiServiceProvider,
             provideMixpanelProvider));
       }
 
@@ -2234,11 +2234,11 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize() {
         this.coreQuizPresenterProvider = DoubleCheck.provider(CoreQuizPresenter_Factory.create(
-            userServiceImplProvider, rxSchedulersProvider));
+            (Provider) userServiceImplProvider, rxSchedulersProvider));
         // Same arguments as the provider above but a different factory class. Swapping the two
         // would hand each controller the wrong presenter type.
         this.coreQuizPresenterProvider2 = DoubleCheck.provider(io.vina.screen.onboarding.corequiz.CoreQuizPresenter_Factory.create(
-            userServiceImplProvider, rxSchedulersProvider));
+            (Provider) userServiceImplProvider, rxSchedulersProvider));
       }
 
       @Override
@@ -2344,11 +2344,11 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideJson$app_releaseProvider = DoubleCheck.provider(LocationServiceModule_ProvideJson$app_releaseFactory.create(locationServiceModule));
         this.locationGeocoderProvider = DoubleCheck.provider(LocationGeocoder_Factory.create(provideHttpClient$app_releaseProvider, provideJson$app_releaseProvider));
         this.provideFacebookLocationProvider$app_releaseProvider = DoubleCheck.provider(LocationServiceModule_ProvideFacebookLocationProvider$app_releaseFactory.create(locationServiceModule));
-        this.settingsLocationHandlerProvider = DoubleCheck.provider(SettingsLocationHandler_Factory.create(userServiceImplProvider, locationGeocoderProvider, provideFacebookLocationProvider$app_releaseProvider, rxSchedulersProvider));
+        this.settingsLocationHandlerProvider = DoubleCheck.provider(SettingsLocationHandler_Factory.create((Provider) userServiceImplProvider, locationGeocoderProvider, provideFacebookLocationProvider$app_releaseProvider, rxSchedulersProvider));
         // Takes no dependencies, but is still memoized, so the presenter and any later get() see
         // the same handler.
         this.locationUiHandlerProvider = DoubleCheck.provider(LocationUiHandler_Factory.create());
-        this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create(userServiceImplProvider, rxSchedulersProvider, settingsItemsCreatorProvider, settingsLocationHandlerProvider, locationUiHandlerProvider, provideApiServiceProvider, provideMixpanelProvider, cardStackRepositoryProvider));
+        this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenter_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider, settingsItemsCreatorProvider, settingsLocationHandlerProvider, locationUiHandlerProvider, provideApiServiceProvider, provideMixpanelProvider, cardStackRepositoryProvider));
       }
 
       @Override
@@ -2442,8 +2442,8 @@ public final class DaggerAppComponent implements AppComponent {
           .create(provideApiServiceProvider, rxSchedulersProvider));
       this.planItemViewsProvider = DoubleCheck.provider(
           PlanItemViews_Factory.create(providePicassoProvider, plansDateFormatterProvider,
-          resourceProvider, userServiceImplProvider));
-      this.plansPartitionerProvider = DoubleCheck.provider(PlansPartitioner_Factory.create(userServiceImplProvider));
+          resourceProvider, (Provider) userServiceImplProvider));
+      this.plansPartitionerProvider = DoubleCheck.provider(PlansPartitioner_Factory.create((Provider) userServiceImplProvider));
     }
 
     @Override
@@ -2713,7 +2713,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideJson$app_releaseProvider = DoubleCheck.provider(LocationServiceModule_ProvideJson$app_releaseFactory.create(locationServiceModule));
         this.locationGeocoderProvider = DoubleCheck.provider(LocationGeocoder_Factory.create(provideHttpClient$app_releaseProvider, provideJson$app_releaseProvider));
         // Mixes the outer user service and schedulers with the geocoder local to this component.
-        this.stackLocationViewModelProvider = DoubleCheck.provider(StackLocationViewModel_Factory.create(userServiceImplProvider, locationGeocoderProvider, rxSchedulersProvider));
+        this.stackLocationViewModelProvider = DoubleCheck.provider(StackLocationViewModel_Factory.create((Provider) userServiceImplProvider, locationGeocoderProvider, rxSchedulersProvider));
       }
 
       private Provider<StackLocationViewModel> stackLocationViewModelProvider;
@@ -2764,8 +2764,8 @@ public final class DaggerAppComponent implements AppComponent {
        * assigned on an earlier line of this method or belongs to an enclosing component.
        */
       private void initialize() {
-        this.addFriendProvider = DoubleCheck.provider(AddFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, userServiceImplProvider));
-        this.removeFriendProvider = DoubleCheck.provider(RemoveFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, userServiceImplProvider, matchesRepositoryProvider));
+        this.addFriendProvider = DoubleCheck.provider(AddFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, (Provider) userServiceImplProvider));
+        this.removeFriendProvider = DoubleCheck.provider(RemoveFriend_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider, (Provider) userServiceImplProvider, matchesRepositoryProvider));
         this.localContactsProvider = DoubleCheck.provider(LocalContacts_Factory.create(provideContentResolverProvider, rxSchedulersProvider));
         this.remoteContactsProvider = DoubleCheck.provider(RemoteContacts_Factory.create(provideApiServiceProvider, rxSchedulersProvider, friendsRepositoryProvider));
         this.getFacebookVinasProvider = DoubleCheck.provider(GetFacebookVinas_Factory.create(provideApiServiceProvider, rxSchedulersProvider));
@@ -2776,7 +2776,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The view model receives the memoized use case providers above. Repeated get() calls on
         // them inside this component return the same AddFriend, RemoveFriend, contacts and
         // conversation objects.
-        this.myVinasViewModelProvider = DoubleCheck.provider(MyVinasViewModel_Factory.create(providePicassoProvider, provideMixpanelProvider, resourceProvider, addFriendProvider, rxSchedulersProvider, friendsRepositoryProvider, userServiceImplProvider, removeFriendProvider, localContactsProvider, remoteContactsProvider, getFacebookVinasProvider, openConversationProvider, matchesRepositoryProvider));
+        this.myVinasViewModelProvider = DoubleCheck.provider(MyVinasViewModel_Factory.create(providePicassoProvider, provideMixpanelProvider, resourceProvider, addFriendProvider, rxSchedulersProvider, friendsRepositoryProvider, (Provider) userServiceImplProvider, removeFriendProvider, localContactsProvider, remoteContactsProvider, getFacebookVinasProvider, openConversationProvider, matchesRepositoryProvider));
       }
 
       @Override
@@ -2960,7 +2960,7 @@ public final class DaggerAppComponent implements AppComponent {
         // calls on the same AccountSubcomponentImpl therefore get the same presenter, while a new
         // subcomponent builds a new one. The outer providers are read when initialize runs, so
         // they must already be set by then.
-        this.accountPresenterProvider = DoubleCheck.provider(AccountPresenter_Factory.create(userServiceImplProvider, provideContextProvider, rxSchedulersProvider, toasterProvider, friendsRepositoryProvider, provideMixpanelProvider, plansRepositoryProvider));
+        this.accountPresenterProvider = DoubleCheck.provider(AccountPresenter_Factory.create((Provider) userServiceImplProvider, provideContextProvider, rxSchedulersProvider, toasterProvider, friendsRepositoryProvider, provideMixpanelProvider, plansRepositoryProvider));
       }
 
       @Override
@@ -2999,7 +2999,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
-        this.communityPickerPresenterProvider = DoubleCheck.provider(CommunityPickerPresenter_Factory.create(cacheCommunityRepositoryProvider, userServiceImplProvider, rxSchedulersProvider, provideMixpanelProvider));
+        this.communityPickerPresenterProvider = DoubleCheck.provider(CommunityPickerPresenter_Factory.create(cacheCommunityRepositoryProvider, (Provider) userServiceImplProvider, rxSchedulersProvider, provideMixpanelProvider));
       }
 
       @Override
@@ -3026,7 +3026,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
-        this.onBoardingStatusPresenterProvider = DoubleCheck.provider(OnBoardingStatusPresenter_Factory.create(userServiceImplProvider, rxSchedulersProvider));
+        this.onBoardingStatusPresenterProvider = DoubleCheck.provider(OnBoardingStatusPresenter_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider));
       }
 
       @Override
@@ -3051,7 +3051,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
-        this.communitiesPresenterProvider = DoubleCheck.provider(CommunitiesPresenter_Factory.create(userServiceImplProvider, cacheCommunityRepositoryProvider, rxSchedulersProvider));
+        this.communitiesPresenterProvider = DoubleCheck.provider(CommunitiesPresenter_Factory.create((Provider) userServiceImplProvider, cacheCommunityRepositoryProvider, rxSchedulersProvider));
       }
 
       @Override
@@ -3101,7 +3101,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideHttpClient$app_releaseProvider = DoubleCheck.provider(LocationServiceModule_ProvideHttpClient$app_releaseFactory.create(locationServiceModule));
         this.provideJson$app_releaseProvider = DoubleCheck.provider(LocationServiceModule_ProvideJson$app_releaseFactory.create(locationServiceModule));
         this.locationGeocoderProvider = DoubleCheck.provider(LocationGeocoder_Factory.create(provideHttpClient$app_releaseProvider, provideJson$app_releaseProvider));
-        this.onBoardingLocationHandlerProvider = DoubleCheck.provider(OnBoardingLocationHandler_Factory.create(userServiceImplProvider, provideFacebookLocationProvider$app_releaseProvider, locationGeocoderProvider, rxSchedulersProvider));
+        this.onBoardingLocationHandlerProvider = DoubleCheck.provider(OnBoardingLocationHandler_Factory.create((Provider) userServiceImplProvider, provideFacebookLocationProvider$app_releaseProvider, locationGeocoderProvider, rxSchedulersProvider));
         this.locationUiHandlerProvider = DoubleCheck.provider(LocationUiHandler_Factory.create());
         this.onBoardingLocationPresenterProvider = DoubleCheck.provider(OnBoardingLocationPresenter_Factory.create(onBoardingLocationHandlerProvider, locationUiHandlerProvider));
       }
@@ -3133,8 +3133,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
-        this.coreQuizPresenterProvider = DoubleCheck.provider(CoreQuizPresenter_Factory.create(userServiceImplProvider, rxSchedulersProvider));
-        this.coreQuizPresenterProvider2 = DoubleCheck.provider(io.vina.screen.onboarding.corequiz.CoreQuizPresenter_Factory.create(userServiceImplProvider, rxSchedulersProvider));
+        this.coreQuizPresenterProvider = DoubleCheck.provider(CoreQuizPresenter_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider));
+        this.coreQuizPresenterProvider2 = DoubleCheck.provider(io.vina.screen.onboarding.corequiz.CoreQuizPresenter_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider));
       }
 
       @Override
@@ -3179,7 +3179,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize() {
-        this.onBoardingEmailPresenterProvider = DoubleCheck.provider(OnBoardingEmailPresenter_Factory.create(userServiceImplProvider, rxSchedulersProvider));
+        this.onBoardingEmailPresenterProvider = DoubleCheck.provider(OnBoardingEmailPresenter_Factory.create((Provider) userServiceImplProvider, rxSchedulersProvider));
       }
 
       @Override
@@ -3328,7 +3328,7 @@ public final class DaggerAppComponent implements AppComponent {
                 this.onBoardingTransactionProvider =
                         DoubleCheck.provider(
                                 OnBoardingTransactionProvider_Factory.create(
-                                        DaggerAppComponent.this.userServiceImplProvider,
+                                        (Provider) DaggerAppComponent.this.userServiceImplProvider,
                                         DaggerAppComponent.this.provideMixpanelProvider));
             }
 
@@ -3438,7 +3438,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         getFacebookProfileProvider,
                                         loginToVinaProvider,
                                         ActivityComponentImpl.this.logoutOfFacebookProvider,
-                                        DaggerAppComponent.this.userServiceImplProvider,
+                                        (Provider) DaggerAppComponent.this.userServiceImplProvider,
                                         navigateToNoFacebookProvider,
                                         DaggerAppComponent.this.provideApiServiceProvider,
                                         DaggerAppComponent.this.provideUserPreferenceProvider,
@@ -3508,7 +3508,7 @@ public final class DaggerAppComponent implements AppComponent {
                                         userReporterProvider,
                                         DaggerAppComponent.this.provideMixpanelProvider,
                                         DaggerAppComponent.this.cardStackRepositoryProvider,
-                                        DaggerAppComponent.this.userServiceImplProvider,
+                                        (Provider) DaggerAppComponent.this.userServiceImplProvider,
                                         DaggerAppComponent.this.rxSchedulersProvider,
                                         DaggerAppComponent.this.providePicassoProvider));
             }
