@@ -1,0 +1,21 @@
+package io.vina.host
+
+import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+
+/**
+ * Robolectric as Android starts an app: the content providers of the manifest (the sign-in SDK's
+ * initializer among them) are created before the Application's onCreate. Robolectric has the step
+ * but leaves it off by default.
+ */
+class AndroidHost(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+  override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+    val environment = (sandbox as AndroidSandbox).testEnvironment
+    environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+        .invoke(environment, true)
+    super.beforeTest(sandbox, method, bootstrappedMethod)
+  }
+}
