@@ -4,7 +4,7 @@
  * everything in memory; a run or a test creates what it needs through it. Any type can be created,
  * read, listed (with filter[attribute]=value), changed and deleted; the endpoints whose answers
  * depend on other data compute them from what was sent: sessions, the card stack (people this
- * user has not swiped yet), dittos (mutual likes), friendships, plans with RSVPs, quiz results,
+ * user has not swiped yet, who are active), dittos (mutual likes), friendships, plans with RSVPs, quiz results,
  * the notifications feed.
  * Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServerKt`
  */
@@ -29,6 +29,9 @@ class ApiServer(port: Int = 0) {
     private val files = HashMap<String, ByteArray>()
     private val feeds = HashMap<String, MutableList<ObjectNode>>()
     private var nextId = 1
+
+    /** The sign-in service's stand-in, served under /graph/. */
+    val signIn = SignInService()
 
     /** The base URL that the app's endpoint setting takes. */
     val url: String get() = "http://127.0.0.1:${server.address.port}$ROOT"
@@ -103,9 +106,10 @@ class ApiServer(port: Int = 0) {
     /** A user as the app reads it: what other resources say of them is filled in at each read. */
     private fun user(node: ObjectNode): ObjectNode {
         val user = id(node)
-        relate(node, "photos", "photos", list("photos").filter { attr(it, "user_id") == user }
-            .sortedBy { attr(it, "position")?.toIntOrNull() ?: 0 }.map(::id))
-        relateOne(node, "current_photo", "photos", list("photos").firstOrNull { attr(it, "user_id") == user }?.let(::id))
+        // No "photos" relationship: the app maps it to two fields at once (a list and one photo);
+        // it reads a user's photos through GET photos?filter[user_id]=, the first one here.
+        relateOne(node, "current_photo", "photos", list("photos").filter { attr(it, "user_id") == user }
+            .minByOrNull { attr(it, "position")?.toIntOrNull() ?: 0 }?.let(::id))
         relateOne(node, "location", "locations", list("locations").lastOrNull { attr(it, "user_id") == user }?.let(::id))
         relateOne(node, "core_quiz", "core_quizzes", find("core_quizzes", user)?.let(::id))
         relate(node, "communities", "communities", list("community_memberships")
@@ -147,6 +151,7 @@ class ApiServer(port: Int = 0) {
             val path = exchange.requestURI.rawPath
             when {
                 path.startsWith("$ROOT$FILES") -> return file(exchange, path.removePrefix("$ROOT$FILES"))
+                path.startsWith(GRAPH) -> Reply(200, json.valueToTree(signIn.answer(path.removePrefix(GRAPH).trimEnd('/'))))
                 !path.startsWith(ROOT) -> Reply(404)
                 else -> route(exchange, path.removePrefix(ROOT).trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") })
             }
@@ -249,8 +254,8 @@ class ApiServer(port: Int = 0) {
                 all("sessions").values.removeIf { relId(it, "user") == me }
                 Reply(204)
             }
-            "POST activations" -> { attrs(get("users", mine())).put("active", true); Reply(204) }
-            "DELETE activations {}" -> { attrs(get("users", id!!)).put("active", false); Reply(204) }
+            "POST activations" -> { attrs(get("users", mine())).put("account_status_id", ACTIVE); Reply(204) }
+            "DELETE activations {}" -> { attrs(get("users", id!!)).put("account_status_id", INACTIVE); Reply(204) }
             "GET profiles {}" -> ok(get("users", id!!))
             "GET dittos" -> ok(dittos(mine()))
             "GET users" -> ok(filter(list("users"), query).filter {
@@ -388,6 +393,7 @@ class ApiServer(port: Int = 0) {
         val user = list("users").firstOrNull { (uid != null && attr(it, "facebook_uid") == uid) || (uid == null && email != null && attr(it, "email") == email) }
             ?: create("users").also { user ->
                 attrs(user).put("layer_username", "user-${id(user)}")
+                    .put("account_status_id", if (attr(data, "gender") == "male") MALE else ACTIVE)
                 listOf("first_name", "last_name", "gender", "email", "facebook_uid").forEach { key ->
                     attr(data, key)?.let { attrs(user).put(key, it) }
                 }
@@ -402,7 +408,7 @@ class ApiServer(port: Int = 0) {
     private fun cardStack(user: String): ObjectNode {
         val people = list("users").filter {
             val other = id(it)
-            other != user && matches(user, other).isEmpty() && !blocked(user, other) && attr(it, "active") != "false"
+            other != user && matches(user, other).isEmpty() && !blocked(user, other) && attr(it, "account_status_id") == "$ACTIVE"
                 && list("reports").none { r -> attr(r, "user_id") == user && attr(r, "reportee_id") == other }
         }
         all("cards").clear()
@@ -446,6 +452,11 @@ class ApiServer(port: Int = 0) {
 
     companion object {
         const val ROOT = "/api/v1/"
+        const val GRAPH = "/graph"
+        // Account states as the app reads them (User.AccountStatus): men are not admitted
+        private const val MALE = 2
+        private const val ACTIVE = 4
+        private const val INACTIVE = 5
         private const val FILES = "files/"
     }
 }

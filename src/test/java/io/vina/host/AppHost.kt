@@ -1,12 +1,26 @@
 package io.vina.host
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.os.Parcelable
 import android.widget.TextView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import io.vina.R
 import java.io.File
+import java.io.IOException
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.util.Date
+import okhttp3.OkHttpClient
+import okhttp3.OkUrlFactory
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ApiServer
 
@@ -23,6 +37,56 @@ object AppHost {
   }
 
   fun idle() = ShadowLooper.idleMainLooper()
+
+  /** Runs the main looper until [done] holds, while the app's background work goes on. */
+  fun until(what: String, timeoutMillis: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+      idle()
+      if (done()) return
+      if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+      Thread.sleep(20)
+    }
+  }
+
+  /**
+   * The device's network as this machine has it: the sign-in SDK's graph requests reach the
+   * sign-in stand-in on the API server, through OkHttp as Android's HttpURLConnection does; other
+   * https hosts can't be reached.
+   */
+  private object Network : URLStreamHandler() {
+    override fun openConnection(url: URL): URLConnection {
+      if (!url.host.startsWith("graph.")) throw IOException("No network here: ${url.host}")
+      val server = URL(System.getProperty("vina.endpoint"))
+      return OkUrlFactory(OkHttpClient()).open(URL("http", server.host, server.port, ApiServer.GRAPH + url.file))
+    }
+  }
+
+  private val network by lazy {
+    URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") Network else null }
+  }
+
+  /**
+   * Logs in from the login screen as [profile] (Graph fields: id, first_name, gender, ...): taps
+   * the sign-in button, and answers the SDK's login activity as the sign-in service would, with a
+   * token for that person.
+   */
+  fun signIn(activity: Activity, profile: Map<String, Any?>) {
+    network
+    server.signIn.profile = profile
+    activity.findViewById<View>(R.id.loginButton).performClick()
+    until("the sign-in dialog") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val started = shadowOf(activity).nextStartedActivityForResult
+    val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+    val token = AccessToken("token-${profile["id"]}", FacebookSdk.getApplicationId(), profile["id"] as String,
+        listOf("public_profile", "email", "user_friends"), emptyList(), AccessTokenSource.WEB_VIEW,
+        Date(System.currentTimeMillis() + 86_400_000), Date())
+    val result = Class.forName("com.facebook.login.LoginClient\$Result", true, request.javaClass.classLoader)
+        .getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
+        .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+    shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+        Intent().putExtra("com.facebook.LoginFragment:Result", result))
+  }
 
   /** The texts on the screen, top to bottom. */
   fun texts(activity: Activity): List<String> {

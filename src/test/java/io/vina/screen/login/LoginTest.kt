@@ -1,0 +1,34 @@
+package io.vina.screen.login
+
+import io.vina.activity.MainActivity
+import io.vina.host.AndroidHost
+import io.vina.host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AndroidHost::class)
+class LoginTest {
+  companion object {
+    @JvmStatic @BeforeClass fun server() = AppHost.useServer()
+  }
+
+  @Test
+  fun signingInCreatesASessionOnTheServerAndMovesOnToTheOnboarding() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    AppHost.idle()
+
+    AppHost.signIn(activity, mapOf("id" to "fb-ann", "first_name" to "Ann", "last_name" to "Lee",
+        "gender" to "female", "email" to "ann@example.com"))
+
+    AppHost.until("a session on the server") { AppHost.server.list("sessions").isNotEmpty() }
+    val user = AppHost.server.list("users").single { it.path("attributes").path("facebook_uid").asText() == "fb-ann" }
+    assertEquals("Ann", user.path("attributes").path("first_name").asText())
+    assertFalse(AppHost.server.list("sessions").none { it.path("relationships").path("user").path("data").path("id") == user.path("id") })
+    // MainController moves on: a new user starts the onboarding, greeted by name
+    AppHost.until("the onboarding") { "Hey Ann!" in AppHost.texts(activity) }
+  }
+}
