@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
 import io.vina.R
 import java.io.File
 import java.io.IOException
@@ -73,6 +74,7 @@ object AppHost {
    */
   fun signIn(activity: Activity, profile: Map<String, Any?>) {
     network
+    LoginManager.getInstance().logOut() // a fresh device: the SDK's state outlives a test's app
     server.signIn.profile = profile
     activity.findViewById<View>(R.id.loginButton).performClick()
     until("the sign-in dialog") { shadowOf(activity).peekNextStartedActivityForResult() != null }

@@ -1,5 +1,7 @@
 package io.vina.screen.login
 
+import android.view.View
+import io.vina.R
 import io.vina.activity.MainActivity
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
@@ -9,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidHost::class)
 class LoginTest {
@@ -30,5 +33,17 @@ class LoginTest {
     assertFalse(AppHost.server.list("sessions").none { it.path("relationships").path("user").path("data").path("id") == user.path("id") })
     // MainController moves on: a new user starts the onboarding, greeted by name
     AppHost.until("the onboarding") { "Hey Ann!" in AppHost.texts(activity) }
+  }
+
+  @Test
+  fun aProfileThatTheServiceRefusesStaysOnTheLoginScreenWithTheCodesMessage() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    AppHost.idle()
+
+    AppHost.signIn(activity, mapOf("id" to "fb-bob", "first_name" to "Bob", "gender" to "male"))
+
+    val refused = activity.getString(R.string.login_facebook_failed_male)
+    AppHost.until("the refusal") { ShadowToast.getTextOfLatestToast() == refused }
+    AppHost.until("the login screen again") { activity.findViewById<View>(R.id.loginButton).isShown }
   }
 }
