@@ -97,7 +97,7 @@ class ApiServer(port: Int = 0) {
     private fun id(node: ObjectNode) = node.path("id").asText()
 
     /** Adds a line to what the notifications feed shows that user. */
-    fun notify(user: String, text: String, resourceType: String, resourceId: String) {
+    private fun notify(user: String, text: String, resourceType: String, resourceId: String) {
         val item = json.createObjectNode().put("text", text).put("timestamp", System.currentTimeMillis() / 1000)
         item.putObject("onclick").put("command", "open").put("resource_type", resourceType).put("id", resourceId)
         feeds.getOrPut(user) { ArrayList() }.add(0, item)
@@ -347,7 +347,7 @@ class ApiServer(port: Int = 0) {
                 attrs(identity).put("user_id", mine()).put("token", identityToken(mine(), attr(identity, "nonce")))
                 created(identity)
             }
-            "POST notifications" + " {}" -> Reply(204)
+            "POST notifications {}" -> Reply(204)
             "GET user_feeds {}" -> {
                 val user = id!!.substringBefore(':')
                 val feed = json.createObjectNode().put("type", "user_feeds").put("id", user)
