@@ -27,8 +27,9 @@ class LoginTest {
     AppHost.signIn(activity, mapOf("id" to "fb-ann", "first_name" to "Ann", "last_name" to "Lee",
         "gender" to "female", "email" to "ann@example.com"))
 
-    AppHost.until("a session on the server") { AppHost.server.list("sessions").isNotEmpty() }
-    val user = AppHost.server.list("users").single { it.path("attributes").path("facebook_uid").asText() == "fb-ann" }
+    fun ann() = AppHost.server.list("users").singleOrNull { it.path("attributes").path("facebook_uid").asText() == "fb-ann" }
+    AppHost.until("Ann on the server") { ann() != null }
+    val user = ann()!!
     assertEquals("Ann", user.path("attributes").path("first_name").asText())
     assertFalse(AppHost.server.list("sessions").none { it.path("relationships").path("user").path("data").path("id") == user.path("id") })
     // MainController moves on: a new user starts the onboarding, greeted by name
