@@ -52,8 +52,9 @@ class ApiServer(port: Int = 0) {
 
     fun list(type: String): List<ObjectNode> = all(type).values.toList()
 
-    fun create(type: String, attributes: Map<String, Any?> = emptyMap()): ObjectNode {
-        val node = json.createObjectNode().put("type", type).put("id", (nextId++).toString())
+    /** A new resource; its id is the next number unless given (one per user, such as a card stack). */
+    fun create(type: String, attributes: Map<String, Any?> = emptyMap(), id: String = (nextId++).toString()): ObjectNode {
+        val node = json.createObjectNode().put("type", type).put("id", id)
         node.putObject("attributes").setAll(json.valueToTree<ObjectNode>(attributes))
         node.putObject("relationships")
         all(type)[node.path("id").asText()] = node
@@ -284,9 +285,7 @@ class ApiServer(port: Int = 0) {
             }
             "GET core_quizzes {}" -> ok(get("core_quizzes", id!!))
             "POST core_quizzes", "PATCH core_quizzes" -> {
-                val quiz = find("core_quizzes", mine()) ?: create("core_quizzes").also {
-                    all("core_quizzes").remove(id(it)); it.put("id", mine()); all("core_quizzes")[mine()] = it
-                }
+                val quiz = find("core_quizzes", mine()) ?: create("core_quizzes", id = mine())
                 update(quiz, body(exchange))
                 if (method == "POST") created(quiz) else ok(quiz)
             }
@@ -416,9 +415,7 @@ class ApiServer(port: Int = 0) {
             create("cards", mapOf("card_type" to "match", "content_type" to "users"))
                 .also { relateOne(it, "content", "users", id(person)) }
         }
-        val stack = find("card_stacks", user) ?: create("card_stacks").also {
-            all("card_stacks").remove(id(it)); it.put("id", user); all("card_stacks")[user] = it
-        }
+        val stack = find("card_stacks", user) ?: create("card_stacks", id = user)
         relate(stack, "cards", "cards", cards.map(::id))
         attrs(stack).put("extended_match_count", cards.size)
         return stack
