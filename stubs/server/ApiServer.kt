@@ -140,6 +140,7 @@ class ApiServer(port: Int = 0) {
     private fun render(node: ObjectNode) = when (node.path("type").asText()) {
         "users" -> user(node)
         "plans" -> plan(node)
+        "community_memberships" -> node.also { n -> attr(n, "community_id")?.let { relateOne(n, "community", "communities", it) } }
         else -> node
     }
 

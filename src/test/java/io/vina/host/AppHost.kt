@@ -13,6 +13,9 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import io.vina.R
+import io.vina.activity.MainActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.robolectric.Robolectric
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -88,6 +91,31 @@ object AppHost {
         .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
         Intent().putExtra("com.facebook.LoginFragment:Result", result))
+  }
+
+  /**
+   * A person who finished the onboarding (core quiz taken, a community joined), on the server
+   * before they sign in; returns their user on the server.
+   */
+  fun member(profile: Map<String, Any?>): ObjectNode {
+    val user = server.create("users", mapOf("facebook_uid" to profile["id"], "first_name" to profile["first_name"],
+        "gender" to (profile["gender"] ?: "female"), "account_status_id" to 4, "email" to "${profile["id"]}@example.com",
+        "layer_username" to "user-${profile["id"]}"))
+    val id = user.path("id").asText()
+    server.create("core_quizzes", mapOf("user_id" to id), id = id)
+    val community = server.list("communities").firstOrNull() ?: server.create("communities", mapOf("name" to "Runners"))
+    server.create("community_memberships", mapOf("user_id" to id, "community_id" to community.path("id").asText()))
+    return user
+  }
+
+  /** Signs [profile] in as a [member] from a new MainActivity and waits for the home screen. */
+  fun home(profile: Map<String, Any?>): Activity {
+    member(profile)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    signIn(activity, profile)
+    until("the home screen") { activity.findViewById<View>(R.id.bottomNavigation)?.isShown == true }
+    return activity
   }
 
   /** The texts on the screen, top to bottom. */

@@ -47,4 +47,10 @@ class LoginTest {
     AppHost.until("the refusal") { ShadowToast.getTextOfLatestToast() == refused }
     AppHost.until("the login screen again") { activity.findViewById<View>(R.id.loginButton).isShown }
   }
+
+  @Test
+  fun aMemberWhoFinishedTheOnboardingGoesStraightHome() {
+    val activity = AppHost.home(mapOf("id" to "fb-cleo", "first_name" to "Cleo"))
+    AppHost.screenshot(activity, "home")
+  }
 }
