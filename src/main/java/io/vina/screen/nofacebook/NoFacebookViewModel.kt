@@ -110,8 +110,8 @@ class NoFacebookViewModel @Inject constructor(
 
   private fun defineValidSubmitEventFlow(validSubmitEvents: Observable<Form>) {
     validSubmitEvents
-        .map {
-          signupWithoutFacebook.usingEmail(it.email, it.name, Gender.fromDisplayName(it.gender))
+        .flatMap {
+          signupWithoutFacebook.usingEmail(it.email, it.name, Gender.fromDisplayName(it.gender)).andThen(Observable.just(it))
         }
         .bindToLifecycle(this)
         .subscribe(
