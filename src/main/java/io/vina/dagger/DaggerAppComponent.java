@@ -1367,6 +1367,8 @@ public final class DaggerAppComponent implements AppComponent {
             instance, rxSchedulersProvider.get());
         AccountActivateController_MembersInjector.injectUserPreference(
             instance, provideUserPreferenceProvider.get());
+        AccountActivateController_MembersInjector.injectTokenPreference(
+            instance, provideTokenPreferenceProvider.get());
         return instance;
       }
     }

@@ -105,4 +105,25 @@ class OnBoardingTest {
     tap(activity, R.id.finish)
     AppHost.until("the home screen") { shown(activity, R.id.bottomNavigation) }
   }
+
+  @Test
+  fun aUserWithACoreQuizButNoCommunityIsOnlyAskedForACommunity() {
+    val picture = AppHost.server.url + "files/community.png"
+    AppHost.server.list("communities").forEach { it.with("attributes").apply { if (!has("image_url")) put("image_url", picture) } }
+    val user = AppHost.server.create("users", mapOf("facebook_uid" to "fb-onb-eve", "first_name" to "Eve", "gender" to "female",
+        "account_status_id" to 4, "email" to "eve@example.com"))
+    AppHost.server.create("core_quizzes", mapOf("user_id" to user.path("id").asText()), id = user.path("id").asText())
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    AppHost.idle()
+    AppHost.signIn(activity, mapOf("id" to "fb-onb-eve", "first_name" to "Eve", "gender" to "female"))
+
+    AppHost.until("the communities step") { shown(activity, R.id.on_boarding_communities_recycler_view) }
+    val list = activity.findViewById<ViewGroup>(R.id.on_boarding_communities_recycler_view)
+    AppHost.until("the communities") { list.childCount > 0 }
+    list.getChildAt(0).performClick()
+    AppHost.until("the membership") { AppHost.server.list("community_memberships").any { it.path("attributes").path("user_id") == user.path("id") } }
+    tap(activity, R.id.onboarding_next)
+    // no email, status nor invite step: those follow only a core quiz taken now
+    AppHost.until("the home screen") { shown(activity, R.id.bottomNavigation) }
+  }
 }

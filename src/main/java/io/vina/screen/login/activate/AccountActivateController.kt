@@ -37,6 +37,7 @@ class AccountActivateController(args: Bundle? = null) : VinaController<ActivateA
     lateinit var schedulers: RxSchedulers
     @Inject
     lateinit var userPreference: UserPreference
+    @Inject
     @TokenPreference
     lateinit var tokenPreference: StringPreference
 

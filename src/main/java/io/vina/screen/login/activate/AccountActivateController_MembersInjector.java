@@ -8,6 +8,7 @@ import io.vina.shared.provider.ResourceProvider;
 
 import javax.inject.Provider;
 
+import studio.welvador.lib.preference.StringPreference;
 import studio.welvador.lib.rx.RxSchedulers;
 
 /**
@@ -76,5 +77,10 @@ public final class AccountActivateController_MembersInjector
   public static void injectUserPreference(
       AccountActivateController instance, UserPreference userPreference) {
     instance.userPreference = userPreference;
+  }
+
+  public static void injectTokenPreference(
+      AccountActivateController instance, StringPreference tokenPreference) {
+    instance.tokenPreference = tokenPreference;
   }
 }
