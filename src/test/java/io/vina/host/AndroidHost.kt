@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as Android starts an app: the content providers of the manifest (the sign-in SDK's
  * initializer among them) are created before the Application's onCreate. Robolectric has the step
- * but leaves it off by default.
+ * but leaves it off by default. Each test is a new process, as a start on a device is: the app's
+ * static tap guard (DebouncingOnClickListener) starts open even if the last test ended on a tap.
  */
 class AndroidHost(testClass: Class<*>) : RobolectricTestRunner(testClass) {
   override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -17,5 +18,7 @@ class AndroidHost(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
         .invoke(environment, true)
     super.beforeTest(sandbox, method, bootstrappedMethod)
+    sandbox.robolectricClassLoader.loadClass("io.vina.extensions.DebouncingOnClickListener")
+        .getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
   }
 }

@@ -103,7 +103,7 @@ object AppHost {
         "layer_username" to "user-${profile["id"]}"))
     val id = user.path("id").asText()
     server.create("core_quizzes", mapOf("user_id" to id), id = id)
-    val community = server.list("communities").firstOrNull() ?: server.create("communities", mapOf("name" to "Runners"))
+    val community = server.list("communities").firstOrNull() ?: server.create("communities", mapOf("name" to "Runners", "image_url" to "${server.url}files/runners"))
     server.create("community_memberships", mapOf("user_id" to id, "community_id" to community.path("id").asText()))
     return user
   }
