@@ -130,11 +130,11 @@ class ProfileController(args: Bundle? = null)
                 if (match.ditto) {
                     // A ditto match opens the ditto screen first. Missing names or photo are
                     // passed as empty strings.
-                    withActivity(
+                    withActivity { startActivity(
                             DittoScreenActivity.invoke(
                                     firstName = match.you?.firstName ?: "",
                                     layerUsername = match.you?.layerUsername ?: "",
-                                    avatarUrl = user.userPhotoUrl() ?: ""))
+                                    avatarUrl = user.userPhotoUrl() ?: "")(this)) }
                 }
                 // This runs whether or not the match was a ditto, so the profile never stays open
                 // after a match update.

@@ -136,8 +136,8 @@ class StackController(args: Bundle? = null)
       if (match.ditto) {
         viewModel.trackDitto()
         val other = match.you
-        withActivity(DittoScreenActivity(other?.firstName ?: "", other?.layerUsername ?: "",
-            ditto ?: ""))
+        withActivity { startActivity(DittoScreenActivity(other?.firstName ?: "", other?.layerUsername ?: "",
+            ditto ?: "")(this)) }
       }
     }, ::safeLog)
 
