@@ -90,6 +90,15 @@ object StackHost {
     settle()
   }
 
+  /** Taps the top card as a finger does (down and up in place). */
+  fun tapCard(activity: Activity) {
+    val stack = stack(activity)
+    val t = SystemClock.uptimeMillis()
+    stack.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stack.width / 2f, stack.height / 2f, 0))
+    stack.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, stack.width / 2f, stack.height / 2f, 0))
+    AppHost.idle()
+  }
+
   /** The first names on the cards shown, top first. */
   fun cardNames(activity: Activity): List<String> {
     val stack = stack(activity)
