@@ -103,7 +103,11 @@ object AppHost {
         "layer_username" to "user-${profile["id"]}"))
     val id = user.path("id").asText()
     server.create("core_quizzes", mapOf("user_id" to id), id = id)
-    val community = server.list("communities").firstOrNull() ?: server.create("communities", mapOf("name" to "Runners", "image_url" to "${server.url}files/runners"))
+    // the app's own community (the picker looks for it) and one the member joined
+    fun community(name: String) = server.list("communities").firstOrNull { it.path("attributes").path("name").asText() == name }
+        ?: server.create("communities", mapOf("name" to name, "image_url" to "${server.url}files/$name"))
+    community("Vina Community")
+    val community = community("Runners")
     server.create("community_memberships", mapOf("user_id" to id, "community_id" to community.path("id").asText()))
     return user
   }

@@ -18,19 +18,8 @@ import java.time.Duration
 object StackHost {
   private val server get() = AppHost.server
 
-  /**
-   * The community the app falls back to (the picker looks for one named with "vina"), after the
-   * one a member joins (AppHost.member: the first), which must be another.
-   */
-  private fun vinaCommunity() {
-    if (server.list("communities").isEmpty()) server.create("communities", mapOf("name" to "Runners"))
-    if (server.list("communities").none { it.path("attributes").path("name").asText().contains("vina", true) })
-      server.create("communities", mapOf("name" to "Vina Community"))
-  }
-
   /** A member with a location and a photo on the server, as the app reads them (by user_id). */
   fun person(id: String, name: String, status: String = "Hi, I'm $name"): ObjectNode {
-    vinaCommunity()
     val user = AppHost.member(mapOf("id" to id, "first_name" to name))
     (user.path("attributes") as ObjectNode).put("status", status)
     server.create("locations", mapOf("user_id" to user.path("id").asText(), "city" to "Lisbon", "neighborhood" to "Alfama"))
