@@ -56,7 +56,7 @@ class OnBoardingTest {
   @Test
   fun aNewUserGoesThroughEveryStepInTheCodesOrderSavingEachAndEndsHome() {
     val picture = AppHost.server.url + "files/community.png"
-    AppHost.server.list("communities").forEach { it.with("attributes").apply { if (!has("image_url")) put("image_url", picture) } }
+    AppHost.server.create("communities", mapOf("name" to "Climbers", "image_url" to picture))
     val community = AppHost.server.create("communities", mapOf("name" to "Onboarding Climbers", "image_url" to picture))
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     AppHost.idle()
@@ -109,7 +109,7 @@ class OnBoardingTest {
   @Test
   fun aUserWithACoreQuizButNoCommunityIsOnlyAskedForACommunity() {
     val picture = AppHost.server.url + "files/community.png"
-    AppHost.server.list("communities").forEach { it.with("attributes").apply { if (!has("image_url")) put("image_url", picture) } }
+    AppHost.server.create("communities", mapOf("name" to "Climbers", "image_url" to picture))
     val user = AppHost.server.create("users", mapOf("facebook_uid" to "fb-onb-eve", "first_name" to "Eve", "gender" to "female",
         "account_status_id" to 4, "email" to "eve@example.com"))
     AppHost.server.create("core_quizzes", mapOf("user_id" to user.path("id").asText()), id = user.path("id").asText())
