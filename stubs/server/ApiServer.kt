@@ -98,7 +98,7 @@ class ApiServer(port: Int = 0) {
     private fun id(node: ObjectNode) = node.path("id").asText()
 
     /** Adds a line to what the notifications feed shows that user. */
-    private fun notify(user: String, text: String, resourceType: String, resourceId: String) {
+    fun notify(user: String, text: String, resourceType: String, resourceId: String) {
         val item = json.createObjectNode().put("text", text).put("timestamp", System.currentTimeMillis() / 1000)
         item.putObject("onclick").put("command", "open").put("resource_type", resourceType).put("id", resourceId)
         feeds.getOrPut(user) { ArrayList() }.add(0, item)
@@ -398,6 +398,7 @@ class ApiServer(port: Int = 0) {
                     attr(data, key)?.let { attrs(user).put(key, it) }
                 }
             }
+        if (attr(user, "pubnub_username") == null) attrs(user).put("pubnub_username", "pn-${id(user)}")
         val session = save("sessions", data, null)
         attrs(session).put("auth_token", UUID.randomUUID().toString()).put("expiry", "2100-01-01T00:00:00Z")
         relateOne(session, "user", "users", id(user))

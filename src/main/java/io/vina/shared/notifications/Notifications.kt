@@ -145,6 +145,7 @@ fun subscribeMixpanel(deviceId: String, user: User, mixpanel: MixpanelAPI) {
     // Identify runs first so the push registration id is recorded on this user's people profile.
     // Flush sends it without waiting for the next batch.
     mixpanel.identify(user.layerUsername)
+    mixpanel.people.identify(user.layerUsername)
     mixpanel.people.setPushRegistrationId(deviceId)
     mixpanel.flush()
 }
