@@ -100,7 +100,8 @@ class ApiServer(port: Int = 0) {
     /** Adds a line to what the notifications feed shows that user. */
     private fun notify(user: String, text: String, resourceType: String, resourceId: String) {
         val item = json.createObjectNode().put("text", text).put("timestamp", System.currentTimeMillis() / 1000)
-        item.putObject("onclick").put("command", "open").put("resource_type", resourceType).put("id", resourceId)
+        // The app names what an item opens in the singular: "user", "plan", "conversation"
+        item.putObject("onclick").put("command", "open").put("resource_type", resourceType.removeSuffix("s")).put("id", resourceId)
         feeds.getOrPut(user) { ArrayList() }.add(0, item)
     }
 

@@ -23,7 +23,7 @@ class CacheNotificationRepository @Inject constructor(
     fun update(notifications: List<Notification>) = notificationDao.getUnread()
             .take(1)
             .flatMapCompletable { unread ->
-                val lastReadTime = unread.maxBy { it.timestamp }
+                val lastReadTime = unread.maxByOrNull { it.timestamp }
                         ?.timestamp ?: System.currentTimeMillis()
                 Completable.fromAction {
                     notificationDao.insert(notifications
