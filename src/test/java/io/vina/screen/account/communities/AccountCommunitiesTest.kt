@@ -47,4 +47,19 @@ class AccountCommunitiesTest {
       AccountScreens.find(account, "Hikers").isShown
     }
   }
+
+  @Test
+  fun leavingMyLastCommunityLeavesMyAccountWithNone() {
+    AccountScreens.vinaCommunity()
+    val account = AccountScreens.openAccount(AccountScreens.home("fb-comm-bea", "Bea"))
+    val bea = AccountScreens.userId("fb-comm-bea")
+    val only = memberships(bea).single()
+    val screen = openCommunities(account)
+    AppHost.until("the communities") { only in AppHost.texts(screen) }
+
+    AccountScreens.tap(screen, only)
+    AppHost.until("the membership gone from the server") { memberships(bea).isEmpty() }
+    screen.finish()
+    AccountScreens.find(account, account.getString(R.string.account_section_communities_empty))
+  }
 }
