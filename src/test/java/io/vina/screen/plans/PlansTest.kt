@@ -1,0 +1,79 @@
+package io.vina.screen.plans
+
+import android.app.Activity
+import android.support.v4.view.ViewPager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
+import android.support.design.widget.TabLayout
+import io.vina.R
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import io.vina.host.AndroidHost
+import io.vina.host.AppHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidHost::class)
+class PlansTest {
+  companion object {
+    @JvmStatic @BeforeClass fun server() { AppHost.useServer(); org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    /** A plan on the server, owned by [owner], starting [hours] from now. */
+    fun plan(owner: ObjectNode, activity: String, hours: Long = 24 * 40, attributes: Map<String, Any?> = emptyMap()): ObjectNode =
+        AppHost.server.create("plans", mapOf("activity" to activity, "place" to "Park", "address" to "1 Main St",
+            "selected_time" to System.currentTimeMillis() / 1000 + hours * 3600) + attributes).also {
+          it.with("relationships").putObject("owner").putObject("data").put("type", "users").put("id", it.path("id").asText().let { _ -> owner.path("id").asText() })
+        }
+
+    fun user(id: String, name: String) = AppHost.member(mapOf("id" to id, "first_name" to name))
+
+    /** Lets [millis] of the main looper's time pass (delayed posts, animations, frames). */
+    fun later(millis: Long = 500) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+
+    /** Taps the tab of [page] and lets the pager scroll there. */
+    fun tab(activity: Activity, page: PlansPage) {
+      activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(page.ordinal)!!.select()
+      later(1000)
+    }
+
+    /** The texts of the plans page on screen (the one the pager has selected). */
+    fun page(activity: Activity): List<String> {
+      val pager = activity.findViewById<ViewPager>(R.id.pager)
+      val shown = (0 until pager.childCount).map(pager::getChildAt).first { it.left == pager.currentItem * pager.width }
+      val texts = ArrayList<String>()
+      fun walk(view: View) {
+        if (view is TextView && view.isShown && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+      }
+      walk(shown)
+      return texts
+    }
+
+    /** Opens the plans tab of the home screen. */
+    fun plansTab(activity: Activity) {
+      activity.findViewById<View>(R.id.bottom_navigation_plans).performClick()
+      AppHost.until("the plans tab") { activity.findViewById<View>(R.id.pager)?.isShown == true }
+      later()
+    }
+  }
+
+  @Test
+  fun thePlansTabShowsPlansOnTheirPages() {
+    val bea = user("fb-plans-bea", "Bea")
+    plan(bea, "hike")
+    val activity = AppHost.home(mapOf("id" to "fb-plans-ann", "first_name" to "Ann"))
+    val ann = AppHost.server.list("users").first { it.path("attributes").path("facebook_uid").asText() == "fb-plans-ann" }
+    plan(ann, "climb")
+    plansTab(activity)
+    AppHost.until("Bea's plan on Discover") { "Let's hike!" in page(activity) }
+    assertTrue("Let's climb!" !in page(activity))
+    AppHost.screenshot(activity, "plans-discover")
+    tab(activity, PlansPage.HOSTING)
+    AppHost.until("Ann's plan on Hosting") { "Let's climb!" in page(activity) }
+    assertTrue("Let's hike!" !in page(activity))
+  }
+}
