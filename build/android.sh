@@ -4,8 +4,8 @@
 #     (androidx.test's, a test library, to target/test-aar-classes);
 #  2. Debian's aapt2 compiles the app's res/ and every library's res/, then links them (the app's
 #     last, so that it wins), writing io.vina.R, each library's R (target/generated-sources/r) and
-#     the resource package that Robolectric reads; res/values/public.xml pins the ids that the
-#     first commit writes as numbers;
+#     the resource package that Robolectric reads, with the libraries' assets/ (fonts);
+#     res/values/public.xml pins the ids that the first commit writes as numbers;
 #  3. com/android/tools/test_config.properties tells Robolectric where the manifest and package are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -17,7 +17,7 @@ command -v aapt2 >/dev/null && [ -f "$framework" ] || {
 }
 
 rm -rf "$target/generated-sources/r" "$target/flat"
-mkdir -p "$target/aar" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r" "$target/flat"
+mkdir -p "$target/assets" "$target/aar" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r" "$target/flat"
 res=()
 packages=(com.calroto.xdk.ui)
 for file in "$target"/aar-files/*.aar; do
@@ -29,6 +29,7 @@ for file in "$target"/aar-files/*.aar; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest"
   done
+  [ -d "$aar"assets ] && cp -r "$aar"assets/. "$target/assets/"
   if [ -d "$aar"res ]; then
     aapt2 compile --dir "$aar"res -o "$target/flat/$name.zip"
     res+=(-R "$target/flat/$name.zip")
@@ -40,7 +41,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt2 compile --dir "$base/src/main/res" -o "$target/flat/app.zip"
 aapt2 link --auto-add-overlay "${res[@]}" -R "$target/flat/app.zip" \
-  --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" \
+  --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" -A "$target/assets" \
   --java "$target/generated-sources/r" --extra-packages "$extra" \
   -o "$target/resources.ap_"
 # io.vina.Manifest is the project's own (src/main/java)

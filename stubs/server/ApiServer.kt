@@ -123,17 +123,34 @@ class ApiServer(port: Int = 0) {
         return node
     }
 
+    /** The user whose request is being answered: plans read differently by whom they are for. */
+    private var viewer: String? = null
+
     private fun plan(node: ObjectNode): ObjectNode {
         val plan = id(node)
         val rsvps = list("plan_rsvps").filter { attr(it, "plan_id") == plan }
+        val invitations = list("plan_invitations").filter { attr(it, "plan_id") == plan }
         relate(node, "rsvps", "plan_rsvps", rsvps.map(::id))
         relate(node, "comments", "plan_comments", list("plan_comments").filter { attr(it, "plan_id") == plan }.map(::id))
-        relate(node, "invitations", "plan_invitations", list("plan_invitations").filter { attr(it, "plan_id") == plan }.map(::id))
+        relate(node, "invitations", "plan_invitations", invitations.map(::id))
+        invitations.forEach { invitation -> attrs(invitation).put("replied", rsvps.any { attr(it, "user_id") == attr(invitation, "recipient_id") }) }
         val capacity = attr(node, "capacity")?.toIntOrNull()
-        if (capacity != null) {
-            val going = rsvps.count { attr(it, "status") == "going" }
-            attrs(node).put("remaining_capacity", capacity - going).put("at_capacity", going >= capacity)
-        }
+        val going = rsvps.count { attr(it, "status") == "yes" }
+        if (capacity != null) attrs(node).put("remaining_capacity", capacity - going)
+        attrs(node).put("at_capacity", capacity != null && going >= capacity).put("share_url", "${url}plans/$plan")
+        // Why the viewer sees the plan (the app groups and lays out plans by it) and what they may do with it
+        val owner = relId(node, "owner") == viewer
+        val answered = rsvps.any { attr(it, "user_id") == viewer }
+        val invited = invitations.any { attr(it, "recipient_id") == viewer }
+        attrs(node).put("query", when {
+            owner -> "owned_by"
+            answered -> "with_rsvp_from"
+            invited -> "with_unreplied_invitation_for"
+            else -> "public"
+        })
+        node.putObject("meta").put("can_update", owner).put("can_invite", owner || attr(node, "publ") != "false")
+            .put("can_share", owner || attr(node, "publ") != "false").put("can_comment", owner || answered || invited)
+            .put("can_rsvp", !owner).put("unread_comments", 0)
         return node
     }
 
@@ -243,6 +260,7 @@ class ApiServer(port: Int = 0) {
     private fun route(exchange: HttpExchange, path: List<String>): Reply {
         val method = exchange.requestMethod
         val me = me(exchange)
+        viewer = me
         val type = path[0]
         val id = path.getOrNull(1)
         val query = query(exchange)
@@ -314,7 +332,14 @@ class ApiServer(port: Int = 0) {
             "POST plans" -> {
                 val plan = save("plans", body(exchange), me)
                 relateOne(plan, "owner", "users", mine())
+                attr(plan, "remaining_capacity")?.let { attrs(plan).put("capacity", it.toInt()) }
                 created(plan)
+            }
+            "PATCH plans {}" -> {
+                val plan = update(get("plans", id!!), body(exchange))
+                val going = list("plan_rsvps").count { attr(it, "plan_id") == id && attr(it, "status") == "yes" }
+                attr(plan, "remaining_capacity").let { if (it == null) attrs(plan).remove("capacity") else attrs(plan).put("capacity", it.toInt() + going) }
+                ok(plan)
             }
             "POST plans {} rsvps" -> {
                 val plan = get("plans", id!!)
@@ -337,6 +362,7 @@ class ApiServer(port: Int = 0) {
             }
             "POST plan_comments" -> {
                 val comment = save("plan_comments", body(exchange), me)
+                java.time.Instant.now().toString().let { attrs(comment).put("created_at", it).put("updated_at", it) }
                 relateOne(comment, "user", "users", mine())
                 val plan = find("plans", attr(comment, "plan_id"))
                 relId(plan, "owner")?.takeIf { it != me }?.let { notify(it, "${name(mine())} commented on your plan", "plans", id(plan!!)) }
@@ -422,7 +448,7 @@ class ApiServer(port: Int = 0) {
         return stack
     }
 
-    /** The plans of a tab: hosting (mine), my_plans (mine, invited to or answered), discover (the rest). */
+    /** The plans of a tab: hosting (mine), my_plans (mine, invited to or answered), discover (the rest that are public). */
     private fun plans(user: String, view: String?): List<ObjectNode> {
         val removed = list("plan_removals").filter { attr(it, "user_id") == user }.mapNotNull { attr(it, "plan_id") }.toSet()
         fun involved(plan: ObjectNode) = relId(plan, "owner") == user ||
@@ -432,7 +458,7 @@ class ApiServer(port: Int = 0) {
             when (view) {
                 "hosting" -> relId(it, "owner") == user
                 "my_plans" -> involved(it)
-                "discover" -> !involved(it)
+                "discover" -> !involved(it) && attr(it, "publ") != "false"
                 else -> true
             }
         }
