@@ -269,8 +269,7 @@ class SettingsItemsCreator @Inject constructor(
                 // Email - subsection.
                 add(SettingsSectionInnerHeader(context.getString(R.string.settings_my_email_header)))
                 add(SettingsEmailInput(user.email))
-                // The new matches, plans and messages options all read the same inappOptin flag,
-                // so they always start checked or unchecked together; null counts as opted in.
+                // Each option reads the flag it saves; null counts as opted in.
                 add(SettingsCheckboxOption(
                         id = R.string.settings_my_email_new_matches.toLong(),
                         label = context.getString(R.string.settings_my_email_new_matches),
@@ -280,13 +279,13 @@ class SettingsItemsCreator @Inject constructor(
                 add(SettingsCheckboxOption(
                         id = R.string.settings_my_email_plans.toLong(),
                         label = context.getString(R.string.settings_my_email_plans),
-                        state = user.inappOptin ?: true,
+                        state = user.plansOptin ?: true,
                         stateChanged = stateChange.emailPlans()
                 ))
                 add(SettingsCheckboxOption(
                         id = R.string.settings_my_email_messages.toLong(),
                         label = context.getString(R.string.settings_my_email_messages),
-                        state = user.inappOptin ?: true,
+                        state = user.messagesOptin ?: true,
                         stateChanged = stateChange.emailMessages()
                 ))
                 add(SettingsCheckboxOption(
