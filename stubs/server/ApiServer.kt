@@ -154,6 +154,7 @@ class ApiServer(port: Int = 0) {
             when {
                 path.startsWith("$ROOT$FILES") -> return file(exchange, path.removePrefix("$ROOT$FILES"))
                 path.startsWith(GRAPH) -> Reply(200, json.valueToTree(signIn.answer(path.removePrefix(GRAPH).trimEnd('/'))))
+                path == GEOCODE -> Reply(200, geocode(query(exchange)["latlng"]))
                 !path.startsWith(ROOT) -> Reply(404)
                 else -> route(exchange, path.removePrefix(ROOT).trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") })
             }
@@ -439,6 +440,22 @@ class ApiServer(port: Int = 0) {
         }
     }
 
+    /**
+     * The geocoder's answer (Google's reverse geocoding) for "lat,lng": the address components of
+     * the nearest of the "places" (attributes lat, lng, address_components) the server holds.
+     */
+    private fun geocode(latlng: String?): ObjectNode {
+        val (lat, lng) = latlng.orEmpty().split(',').map { it.toDouble() }
+        val place = list("places").minByOrNull {
+            Math.hypot(attrs(it).path("lat").asDouble() - lat, attrs(it).path("lng").asDouble() - lng)
+        }
+        val answer = json.createObjectNode().put("status", if (place == null) "ZERO_RESULTS" else "OK")
+        answer.putArray("results").apply {
+            place?.let { addObject().set("address_components", attrs(it).path("address_components")) }
+        }
+        return answer
+    }
+
     /** The result of the quiz whose tags the entry's chosen answers share most. */
     private fun quizResult(entry: ObjectNode): String? {
         val tags = list("quiz_responses").filter { relId(it, "quiz_entry") == id(entry) }
@@ -452,6 +469,7 @@ class ApiServer(port: Int = 0) {
     companion object {
         const val ROOT = "/api/v1/"
         const val GRAPH = "/graph"
+        const val GEOCODE = "/maps/api/geocode/json"
         // Account states as the app reads them (User.AccountStatus): men are not admitted
         private const val MALE = 2
         private const val ACTIVE = 4

@@ -93,8 +93,11 @@ class LocationGeocoder @Inject constructor(
             throw IllegalStateException("Cannot geocode location")
         }
 
+        /**
+         * The system property vina.geocoder, when set, replaces the geocoding service's URL.
+         */
         private fun buildUrl(latitude: Double, longitude: Double, language: String): String {
-            return "https://maps.googleapis.com/maps/api/geocode/json" +
+            return System.getProperty("vina.geocoder", "https://maps.googleapis.com/maps/api/geocode/json") +
                 "?latlng=$latitude,$longitude" +
                 "&sensor=true" +
                 "&language=$language" +
