@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.calroto.service.ChatService
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -347,7 +348,15 @@ class ApiServer(port: Int = 0) {
                 attrs(identity).put("user_id", mine()).put("token", identityToken(mine(), attr(identity, "nonce")))
                 created(identity)
             }
-            "POST notifications {}" -> Reply(204)
+            "POST conversations" -> {
+                // the backend creates it on the chat service too, the sender among its participants, each under their name
+                val conversation = save("conversations", body(exchange), me)
+                val participants = listOfNotNull(attr(get("users", mine()), "layer_username")) + attrs(conversation).path("participants").map { it.asText() }
+                participants.forEach { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let { ChatService.setDisplayName(name, attr(it, "first_name")) } }
+                ChatService.createConversation("layer:///conversations/${id(conversation)}", participants, attrs(conversation).path("distinct").asBoolean(true))
+                created(conversation)
+            }
+            "POST notifications {}" -> { if (id == "check") save("notification_checks", body(exchange), me); Reply(204) }
             "GET user_feeds {}" -> {
                 val user = id!!.substringBefore(':')
                 val feed = json.createObjectNode().put("type", "user_feeds").put("id", user)

@@ -1,5 +1,6 @@
-// Stands in for the chat SDK's client (com.calroto.sdk.LayerClient). There is no chat server here:
-// the client keeps the signed-in user's conversations and messages in memory on this device,
+// Stands in for the chat SDK's client (com.calroto.sdk.LayerClient). The chat service is the
+// in-process stand-in com.calroto.service.ChatService: once signed in, the client keeps a copy of
+// the user's conversations and messages there on this device, follows its changes, sends into it,
 // authenticates with the identity token that the app's API issues for the challenge nonce (a JWT
 // whose payload names the user as "sub" and repeats the nonce as "nonce"), answers queries and
 // reports every change to the listeners on the main thread. Connecting is a plain stand-in.
@@ -26,6 +27,7 @@ import com.calroto.sdk.messaging.MessageOptions;
 import com.calroto.sdk.messaging.MessagePart;
 import com.calroto.sdk.query.Query;
 import com.calroto.sdk.query.Queryable;
+import com.calroto.service.ChatService;
 
 import org.json.JSONObject;
 
@@ -70,6 +72,12 @@ public class LayerClient {
     private boolean connecting;
     private String nonce;
     private Identity user;
+    private final ChatService.Listener service = new ChatService.Listener() {
+        @Override
+        public void onChanged(String conversationId) {
+            sync(Uri.parse(conversationId));
+        }
+    };
 
     private LayerClient(Context context, String appId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -177,7 +185,7 @@ public class LayerClient {
             }
             if (problem == null) {
                 nonce = null;
-                user = new Identity(id, null);
+                user = new Identity(id, ChatService.displayName(id));
             }
             userId = id;
             failure = problem;
@@ -191,7 +199,11 @@ public class LayerClient {
                 }
             }
         });
-        if (failure == null) resolveAwaited();
+        if (failure == null) {
+            ChatService.addListener(service);
+            for (String id : ChatService.conversationsOf(userId)) sync(Uri.parse(id));
+            resolveAwaited();
+        }
     }
 
     /** Ends the session; this device keeps no conversations of a signed-out user. */
@@ -202,6 +214,7 @@ public class LayerClient {
             nonce = null;
             conversations.clear();
         }
+        ChatService.removeListener(service);
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -217,38 +230,77 @@ public class LayerClient {
     }
 
     /**
-     * Calls back once the object at this id is here. A conversation id that the app's server has
-     * handed out is a conversation of the signed-in user: with no chat server to sync it from, it
-     * starts here with that user in it. Before sign-in the wait lasts until authentication.
+     * Calls back once the object at this id is here: on this device, or else synced from the chat
+     * service. Until then (and before sign-in) the wait lasts.
      */
     public void waitForContent(Uri id, ContentAvailableCallback callback) {
         Queryable found;
-        boolean created = false;
         synchronized (this) {
-            found = find(id);
-            if (found == null && user == null) {
-                awaited.add(new Object[]{id, callback});
-                return;
-            }
-            if (found == null && id.toString().startsWith("layer:///conversations/")) {
-                Set<Identity> participants = new LinkedHashSet<>();
-                participants.add(user);
-                found = new Conversation(this, id, participants, false);
-                conversations.put(id, (Conversation) found);
-                created = true;
+            found = user == null ? null : find(id);
+        }
+        if (found == null && isAuthenticated()) {
+            sync(id);
+            synchronized (this) {
+                found = find(id);
             }
         }
-        if (created) notifyChanges(new LayerChange(LayerChange.Type.INSERT, (Conversation) found));
+        if (found == null) {
+            synchronized (this) {
+                awaited.add(new Object[]{id, callback});
+            }
+            return;
+        }
         final Queryable result = found;
         final ContentAvailableCallback cb = callback;
-        final Uri uri = id;
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (result != null) cb.onContentAvailable(LayerClient.this, result);
-                else cb.onContentFailed(LayerClient.this, uri, new LayerException("Nothing at " + uri));
+                cb.onContentAvailable(LayerClient.this, result);
             }
         });
+    }
+
+    /** Brings this device's copy of a conversation up to date with the chat service. */
+    private void sync(Uri id) {
+        ChatService.Snapshot now = ChatService.conversation(id.toString());
+        List<LayerChange> changes = new ArrayList<>();
+        synchronized (this) {
+            if (user == null) return;
+            Conversation local = conversations.get(id);
+            if (now == null || !now.participants.contains(user.getUserId())) {
+                if (local != null) {
+                    conversations.remove(id);
+                    changes.add(new LayerChange(LayerChange.Type.DELETE, local));
+                }
+            } else {
+                Set<Identity> participants = new LinkedHashSet<>();
+                for (String p : now.participants) participants.add(new Identity(p, ChatService.displayName(p)));
+                if (local == null) {
+                    local = new Conversation(this, id, participants, now.distinct);
+                    conversations.put(id, local);
+                    changes.add(new LayerChange(LayerChange.Type.INSERT, local));
+                } else if (!local.getParticipants().equals(participants)) {
+                    local.setParticipants(participants);
+                    changes.add(new LayerChange(LayerChange.Type.UPDATE, local));
+                }
+                Set<Uri> known = new HashSet<>();
+                for (Message m : local.getMessages()) known.add(m.getId());
+                for (ChatService.Posted posted : now.messages) {
+                    Uri messageId = Uri.parse(posted.id);
+                    if (known.contains(messageId)) continue;
+                    Message m = new Message(this, new MessageOptions(), posted.parts);
+                    local.receive(m, new Identity(posted.sender, ChatService.displayName(posted.sender)), messageId,
+                            new Date(posted.time), posted.isReadBy(user.getUserId()));
+                    changes.add(new LayerChange(LayerChange.Type.INSERT, m));
+                }
+                if (!changes.isEmpty() && changes.get(0).getObject() != local) {
+                    changes.add(0, new LayerChange(LayerChange.Type.UPDATE, local));
+                }
+            }
+        }
+        if (changes.isEmpty()) return;
+        notifyChanges(changes.toArray(new LayerChange[0]));
+        resolveAwaited();
     }
 
     private void resolveAwaited() {
@@ -271,22 +323,23 @@ public class LayerClient {
 
     /** A distinct conversation of the signed-in user with these users; an existing one is thrown back. */
     public Conversation newConversationWithUserIds(Set<String> userIds) {
-        Conversation conversation;
+        Uri id = Uri.parse("layer:///conversations/" + UUID.randomUUID());
+        Set<String> participants = new LinkedHashSet<>();
         synchronized (this) {
             if (user == null) throw new LayerException("Not authenticated");
-            Set<Identity> participants = new LinkedHashSet<>();
-            participants.add(user);
-            for (String id : userIds) participants.add(new Identity(id, null));
+            participants.add(user.getUserId());
+            participants.addAll(userIds);
             for (Conversation c : conversations.values()) {
-                if (c.isDistinct() && new HashSet<>(c.getParticipants()).equals(participants)) {
+                Set<String> theirs = new HashSet<>();
+                for (Identity i : c.getParticipants()) theirs.add(i.getUserId());
+                if (c.isDistinct() && theirs.equals(participants)) {
                     throw new LayerConversationException(c, "A distinct conversation with these participants exists");
                 }
             }
-            conversation = new Conversation(this, Uri.parse("layer:///conversations/" + UUID.randomUUID()), participants, true);
-            conversations.put(conversation.getId(), conversation);
         }
-        notifyChanges(new LayerChange(LayerChange.Type.INSERT, conversation));
-        return conversation;
+        ChatService.createConversation(id.toString(), participants, true);
+        sync(id);
+        return getConversation(id);
     }
 
     public MessagePart newMessagePart(String text) {
@@ -312,16 +365,27 @@ public class LayerClient {
             if (conversations.get(conversation.getId()) != conversation) throw new LayerException("Conversation was deleted");
             conversation.append(message, user);
         }
+        ChatService.post(conversation.getId().toString(), message.getId().toString(), message.getSender().getUserId(),
+                message.getReceivedAt().getTime(), message.getMessageParts().toArray(new MessagePart[0]));
         notifyChanges(new LayerChange(LayerChange.Type.INSERT, message),
                 new LayerChange(LayerChange.Type.UPDATE, conversation));
     }
 
-    /** Called by Conversation.delete. */
+    /** Called by Conversation.delete: the signed-in user leaves it on every device. */
     public void delete(Conversation conversation) {
+        Identity me;
         synchronized (this) {
             if (conversations.remove(conversation.getId()) == null) return;
+            me = user;
         }
         notifyChanges(new LayerChange(LayerChange.Type.DELETE, conversation));
+        if (me != null) ChatService.leave(conversation.getId().toString(), me.getUserId());
+    }
+
+    /** Called by Message.markAsRead. */
+    public void markRead(Message message) {
+        Identity me = getAuthenticatedUser();
+        if (me != null) ChatService.markRead(message.getConversation().getId().toString(), message.getId().toString(), me.getUserId());
     }
 
     // ---- queries ----

@@ -16,7 +16,7 @@ public class Conversation implements LayerObject {
 
     private final LayerClient client;
     private final Uri id;
-    private final Set<Identity> participants;
+    private Set<Identity> participants;
     private final boolean distinct;
     final List<Message> messages = new ArrayList<>();
 
@@ -75,13 +75,23 @@ public class Conversation implements LayerObject {
         client.delete(this);
     }
 
-    /** Called by the LayerClient under its lock: appends a sent message. */
+    /** Called by the LayerClient under its lock: appends a message sent from this device. */
     public void append(Message message, Identity sender) {
+        receive(message, sender, Uri.parse("layer:///messages/" + java.util.UUID.randomUUID()), new java.util.Date(), true);
+    }
+
+    /** Called by the LayerClient under its lock: appends a message as the chat service has it. */
+    public void receive(Message message, Identity sender, Uri id, java.util.Date receivedAt, boolean read) {
         message.conversation = this;
         message.sender = sender;
-        message.id = Uri.parse("layer:///messages/" + java.util.UUID.randomUUID());
-        message.receivedAt = new java.util.Date();
-        message.read = true;
+        message.id = id;
+        message.receivedAt = receivedAt;
+        message.read = read;
         messages.add(message);
+    }
+
+    /** Called by the LayerClient under its lock: the participants as the chat service has them. */
+    public void setParticipants(Set<Identity> participants) {
+        this.participants = Collections.unmodifiableSet(participants);
     }
 }

@@ -59,5 +59,6 @@ public class Message implements LayerObject {
         }
         client.notifyChanges(new LayerChange(LayerChange.Type.UPDATE, this),
                 new LayerChange(LayerChange.Type.UPDATE, conversation));
+        client.markRead(this);
     }
 }

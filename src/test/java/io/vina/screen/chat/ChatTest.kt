@@ -8,7 +8,10 @@ import io.vina.host.AppHost
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
+import com.calroto.sdk.messaging.MessagePart
+import com.calroto.service.ChatService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +30,122 @@ class ChatTest {
         if (type.isInstance(root) && root.isShown) return type.cast(root)
         if (root is android.view.ViewGroup) (0 until root.childCount).forEach { i -> find(root.getChildAt(i), type)?.let { return it } }
         return null
+    }
+
+    /** [me] and [other] (members, by sign-in id) in a conversation on the chat service, where [other] wrote [text]. */
+    private fun conversationFrom(me: String, other: String, name: String, text: String): String {
+        AppHost.member(mapOf("id" to other, "first_name" to name))
+        ChatService.setDisplayName("user-$other", name)
+        val id = "layer:///conversations/$me-$other"
+        ChatService.createConversation(id, listOf("user-$me", "user-$other", "bwvtPmIFPz"), true)
+        ChatService.post(id, null, "user-$other", null, MessagePart("text/plain", text.toByteArray()))
+        return id
+    }
+
+    /** The inbox row that shows [text]. */
+    private fun row(activity: Activity, text: String): View {
+        val list = activity.findViewById<android.support.v7.widget.RecyclerView>(R.id.inbox_recycler)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it.findViewById<android.widget.TextView>(R.id.message_item_content)?.text ?: "") == text }
+    }
+
+    private fun unread(row: View) = org.robolectric.Shadows.shadowOf(row.background).createdFromResId == R.drawable.pink
+
+    /** Opens the conversation screen that [from] started. */
+    private fun screenStartedBy(from: Activity): Activity {
+        val shadow = org.robolectric.Shadows.shadowOf(from)
+        until("the conversation screen") { shadow.peekNextStartedActivity() != null }
+        return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, shadow.nextStartedActivity).setup().get()
+    }
+
+    private fun <T : View> findAll(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)) else emptyList()) +
+            ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun idle() = AppHost.idle()
+
+    private fun textsIn(root: View): List<String> {
+        val out = ArrayList<String>()
+        if (root is android.widget.TextView && root.isShown) out += root.text.toString()
+        if (root is android.view.ViewGroup) (0 until root.childCount).forEach { out += textsIn(root.getChildAt(it)) }
+        return out
+    }
+
+    /**
+     * Eve wrote to Dee: Dee's inbox lists the conversation under Eve's name with her last message,
+     * unread (marked row, count in the tab); opening it shows the message, and back in the inbox
+     * it is read.
+     */
+    @Test fun inboxRowUnreadUntilOpened() {
+        conversationFrom("fb-chat-dee", "fb-chat-eve", "Eve", "Hi Dee")
+        val activity = AppHost.home(mapOf("id" to "fb-chat-dee", "first_name" to "Dee"))
+        chatTab(activity)
+        until("Eve's message in the inbox") { "Eve: Hi Dee" in texts(activity) }
+        AppHost.screenshot(activity, "chat-inbox-unread")
+        assertTrue(texts(activity).toString(), "Eve" in texts(activity) && "Inbox (1)" in texts(activity))
+        assertTrue("the unread row is marked", unread(row(activity, "Eve: Hi Dee")))
+        row(activity, "Eve: Hi Dee").performClick()
+        val screen = screenStartedBy(activity)
+        until("the message shown") { "Hi Dee" in texts(screen) }
+        screen.finish()
+        until("the conversation read") { !unread(row(activity, "Eve: Hi Dee")) }
+        assertTrue(texts(activity).toString(), "Inbox" in texts(activity))
+    }
+
+    /** Gus leaves his conversation with Fay from the inbox: the row goes, and the chat service has him out of it. */
+    @Test fun leaveConversation() {
+        val id = conversationFrom("fb-chat-gus", "fb-chat-fay", "Fay", "Bye Gus")
+        val activity = AppHost.home(mapOf("id" to "fb-chat-gus", "first_name" to "Gus"))
+        chatTab(activity)
+        until("Fay's message in the inbox") { "Fay: Bye Gus" in texts(activity) }
+        row(activity, "Fay: Bye Gus").performLongClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog
+        assertTrue("Do you want to leave this conversation?" in textsIn(dialog.window!!.decorView))
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the empty inbox") { "No conversations yet. Say hi to one of your Vinas!" in texts(activity) }
+        assertFalse(ChatService.conversation(id).participants.contains("user-fb-chat-gus"))
+        assertTrue(ChatService.conversation(id).participants.contains("user-fb-chat-fay"))
+    }
+
+    /** Hal sends Ivy a photo taken with the camera and a picture from the gallery; both are listed as pictures. */
+    @Test fun sendPictures() {
+        conversationFrom("fb-chat-hal", "fb-chat-ivy", "Ivy", "Send me a picture")
+        val activity = AppHost.home(mapOf("id" to "fb-chat-hal", "first_name" to "Hal"))
+        chatTab(activity)
+        until("Ivy's message in the inbox") { "Ivy: Send me a picture" in texts(activity) }
+        row(activity, "Ivy: Send me a picture").performClick()
+        val screen = screenStartedBy(activity)
+        until("the compose bar") { find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java) != null }
+        val bar = find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java)!!
+        val picture = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        // a new process: the file provider's roots are this app's (it keeps them in a static cache)
+        (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val shadow = org.robolectric.Shadows.shadowOf(screen)
+        fun pick(item: Int): android.content.Intent {
+            bar.getChildAt(0).performClick()
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(item))
+            // the list also holds the plain starts (this screen's own)
+            return generateSequence { shadow.nextStartedActivityForResult }.first { it.requestCode >= 0 }.intent
+        }
+        val camera = pick(0)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        java.io.File(screen.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(picture)
+        shadow.receiveResult(camera, Activity.RESULT_OK, null)
+        val gallery = pick(1)
+        val file = java.io.File(screen.cacheDir, "picked.jpg").apply { writeBytes(picture) }
+        shadow.receiveResult(gallery, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        val list = find(screen.window.decorView, com.calroto.xdk.ui.message.MessageItemsListView::class.java)!!
+        until("both pictures listed") { list.adapter!!.itemCount == 3 }
+        idle()
+        AppHost.screenshot(screen, "chat-pictures")
+        val pictures = ChatService.conversation("layer:///conversations/fb-chat-hal-fb-chat-ivy").messages.drop(1)
+        assertEquals(listOf("user-fb-chat-hal", "user-fb-chat-hal"), pictures.map { it.sender })
+        assertTrue(pictures.all { it.parts.single().mimeType.startsWith("image/") && it.parts.single().data.contentEquals(picture) })
+        assertEquals(2, findAll(list, com.calroto.xdk.ui.message.image.ImageMessageView::class.java).size)
     }
 
     /**
@@ -65,8 +184,11 @@ class ChatTest {
         assertEquals("only the text with words in it was sent", 1, list.adapter!!.itemCount)
     }
 
-    /** After login the chat SDK is authenticated with the token from layer_identities, as the member's layer name. */
-    @Test fun emptyInboxAndChatIdentity() {
+    /**
+     * After login the chat SDK is authenticated with the token from layer_identities, as the
+     * member's layer name; the chat tab asks the server for its notifications check.
+     */
+    @Test fun emptyInboxChatIdentityAndNotificationsCheck() {
         val activity = AppHost.home(mapOf("id" to "fb-chat-ann", "first_name" to "Ann"))
         chatTab(activity)
         until("the empty state") { "No conversations yet. Say hi to one of your Vinas!" in texts(activity) }
@@ -74,5 +196,6 @@ class ChatTest {
         assertTrue(texts(activity).toString(), "Inbox" in texts(activity))
         val me = server.list("users").first { it.path("attributes").path("facebook_uid").asText() == "fb-chat-ann" }
         until("the chat identity asked for") { server.list("layer_identities").any { it.path("attributes").path("user_id").asText() == me.path("id").asText() } }
+        until("the notifications check") { server.list("notification_checks").any { it.path("attributes").path("user_id").asText() == me.path("id").asText() } }
     }
 }
