@@ -51,11 +51,15 @@ class ChatTest {
 
     private fun unread(row: View) = org.robolectric.Shadows.shadowOf(row.background).createdFromResId == R.drawable.pink
 
-    /** Opens the conversation screen that [from] started. */
+    /** Opens the conversation screen that [from] started (other screens it started, such as the Play services prompt, aside). */
     private fun screenStartedBy(from: Activity): Activity {
         val shadow = org.robolectric.Shadows.shadowOf(from)
-        until("the conversation screen") { shadow.peekNextStartedActivity() != null }
-        return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, shadow.nextStartedActivity).setup().get()
+        var intent: android.content.Intent? = null
+        until("the conversation screen") {
+            intent = generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == io.vina.screen.chat.message.MessageActivity::class.java.name }
+            intent != null
+        }
+        return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, intent).setup().get()
     }
 
     private fun <T : View> findAll(root: View, type: Class<T>): List<T> =
@@ -166,10 +170,7 @@ class ChatTest {
         until("the conversation on the server") { server.list("conversations").isNotEmpty() }
         val conversation = server.list("conversations").single()
         assertTrue(conversation.toString(), conversation.path("attributes").path("participants").any { it.asText() == "user-fb-chat-bo" || it.asText() == bo.path("attributes").path("layer_username").asText() })
-        val shadow = org.robolectric.Shadows.shadowOf(activity)
-        until("the conversation screen") { shadow.peekNextStartedActivity() != null }
-        val intent = shadow.nextStartedActivity
-        val screen = org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, intent).setup().get()
+        val screen = screenStartedBy(activity)
         until("the compose bar") { find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java) != null }
         val bar = find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java)!!
         val text = find(bar, android.widget.EditText::class.java)!!
