@@ -5,7 +5,8 @@
  * read, listed (with filter[attribute]=value), changed and deleted; the endpoints whose answers
  * depend on other data compute them from what was sent: sessions, the card stack (people this
  * user has not swiped yet, who are active), dittos (mutual likes), friendships, plans with RSVPs, quiz results,
- * the notifications feed.
+ * the notifications feed; a user read by id as the viewer sees them (match, stranger). Under
+ * /instagram/v1/ it stands in for the Instagram API too (a user's recent media).
  * Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServerKt`
  */
 package stubserver
@@ -26,7 +27,8 @@ class ApiServer(port: Int = 0) {
     private val json = ObjectMapper()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val store = LinkedHashMap<String, LinkedHashMap<String, ObjectNode>>()
-    private val files = HashMap<String, ByteArray>()
+    /** Files served under files/ by name (uploaded photos; a run may put pictures here). */
+    val files = HashMap<String, ByteArray>()
     private val feeds = HashMap<String, MutableList<ObjectNode>>()
     private var nextId = 1
 
@@ -153,6 +155,7 @@ class ApiServer(port: Int = 0) {
             val path = exchange.requestURI.rawPath
             when {
                 path.startsWith("$ROOT$FILES") -> return file(exchange, path.removePrefix("$ROOT$FILES"))
+                path.startsWith(INSTAGRAM) -> instagram(path.removePrefix(INSTAGRAM), query(exchange))
                 path.startsWith(GRAPH) -> Reply(200, json.valueToTree(signIn.answer(path.removePrefix(GRAPH).trimEnd('/'))))
                 !path.startsWith(ROOT) -> Reply(404)
                 else -> route(exchange, path.removePrefix(ROOT).trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") })
@@ -258,9 +261,17 @@ class ApiServer(port: Int = 0) {
             }
             "POST activations" -> { attrs(get("users", mine())).put("account_status_id", ACTIVE); Reply(204) }
             "DELETE activations {}" -> { attrs(get("users", id!!)).put("account_status_id", INACTIVE); Reply(204) }
-            "GET profiles {}" -> ok(get("users", id!!))
+            "GET profiles {}", "GET users {}" -> ok(get("users", id!!).deepCopy().also { user ->
+                // as the viewer sees them: a match (ditto), or a stranger (neither a friend nor a match)
+                val ditto = me != null && dittos(me).any { id(it) == id }
+                val friends = me != null && (friendsOf(me).any { relId(it, "friend") == id } || friendsOf(id!!).any { relId(it, "friend") == me })
+                attrs(user).put("matched_with_current_user", ditto)
+                user.putObject("meta").put("is_stranger", id != me && !ditto && !friends)
+            })
             "GET dittos" -> ok(dittos(mine()))
             "GET users" -> ok(filter(list("users"), query).filter {
+                query["filter[facebook_friends]"] != "true" || signIn.friends.any { f -> f["id"] == attr(it, "facebook_uid") }
+            }.filter {
                 query["filter[exclude_vinas]"] != "true" || (id(it) != me && friendsOf(mine()).none { f -> relId(f, "friend") == id(it) })
             })
             "POST matches" -> {
@@ -367,6 +378,23 @@ class ApiServer(port: Int = 0) {
         }
     }
 
+    /**
+     * The Instagram API's stand-in (under /instagram/v1/, the app's Instagram endpoint setting):
+     * a user's recent media, the instagram_media held for that uid (image_url), for the token its
+     * user holds.
+     */
+    private fun instagram(path: String, query: Map<String, String>): Reply {
+        val uid = Regex("users/([^/]+)/media/recent").matchEntire(path)?.groupValues?.get(1) ?: return Reply(404, errors(path))
+        if (list("users").none { attr(it, "instagram_uid") == uid && attr(it, "instagram_auth_token") == query["access_token"] })
+            return Reply(400, errors("The access_token provided is invalid."))
+        val data = json.createArrayNode()
+        list("instagram_media").filter { attr(it, "uid") == uid }.forEach { media ->
+            data.addObject().put("type", "image").put("link", attr(media, "image_url"))
+                .putObject("images").putObject("standard_resolution").put("url", attr(media, "image_url"))
+        }
+        return Reply(200, json.createObjectNode().apply { set("data", data) })
+    }
+
     /** The chat service's identity token: a JWT naming the user's chat name and the nonce it answers. */
     private fun identityToken(user: String, nonce: String?): String {
         fun part(node: JsonNode) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.writeValueAsBytes(node))
@@ -451,6 +479,7 @@ class ApiServer(port: Int = 0) {
     companion object {
         const val ROOT = "/api/v1/"
         const val GRAPH = "/graph"
+        const val INSTAGRAM = "/instagram/v1/"
         // Account states as the app reads them (User.AccountStatus): men are not admitted
         private const val MALE = 2
         private const val ACTIVE = 4

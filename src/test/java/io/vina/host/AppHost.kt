@@ -38,6 +38,7 @@ object AppHost {
   /** Points the app at the server; call before the Application starts (a test's @BeforeClass). */
   fun useServer() {
     System.setProperty("vina.endpoint", server.url)
+    System.setProperty("vina.instagram.endpoint", server.url.removeSuffix(ApiServer.ROOT) + ApiServer.INSTAGRAM)
   }
 
   fun idle() = ShadowLooper.idleMainLooper()

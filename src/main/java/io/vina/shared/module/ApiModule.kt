@@ -165,7 +165,8 @@ class ApiModule {
     fun provideApiService(retrofit: Retrofit): Service = retrofit.create(Service::class.java)
 
     /**
-     * Instagram gets its own client: none of the API's auth headers go to it.
+     * Instagram gets its own client: none of the API's auth headers go to it. The system property
+     * vina.instagram.endpoint, when set, replaces the endpoint binding as the base URL.
      */
     @Provides
     @ApplicationScope
@@ -173,7 +174,7 @@ class ApiModule {
                                 callAdapterFactory: CallAdapter.Factory,
                                 loggingInterceptor: HttpLoggingInterceptor): InstagramService =
             Retrofit.Builder()
-                    .baseUrl(endpoint)
+                    .baseUrl(System.getProperty(INSTAGRAM_ENDPOINT_PROPERTY) ?: endpoint)
                     .client(OkHttpClient.Builder().addInterceptor(loggingInterceptor).build())
                     .addCallAdapterFactory(callAdapterFactory)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -182,5 +183,6 @@ class ApiModule {
 
     companion object {
         const val ENDPOINT_PROPERTY = "vina.endpoint"
+        const val INSTAGRAM_ENDPOINT_PROPERTY = "vina.instagram.endpoint"
     }
 }

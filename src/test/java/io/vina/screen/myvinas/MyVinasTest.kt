@@ -1,0 +1,173 @@
+package io.vina.screen.myvinas
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
+import io.vina.R
+import io.vina.host.AndroidHost
+import io.vina.host.AppHost
+import io.vina.host.AppHost.server
+import io.vina.host.AppHost.texts
+import io.vina.host.AppHost.until
+import io.vina.screen.myvinas.activity.MyVinasActivity
+import io.vina.screen.profile.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(AndroidHost::class)
+@Config(qualifiers = "h2000dp")
+class MyVinasTest {
+  companion object {
+    @JvmStatic @BeforeClass fun server() = AppHost.useServer()
+  }
+
+  private fun id(user: ObjectNode) = user.path("id").asText()
+
+  private fun member(uid: String, name: String) = AppHost.member(mapOf("id" to uid, "first_name" to name))
+      .also { (it.path("attributes") as ObjectNode).put("status", "Hi, I'm $name") }
+
+  private fun befriend(user: ObjectNode, friend: ObjectNode) = server.create("friendships", mapOf("user_id" to id(user)))
+      .also { it.with("relationships").putObject("friend").putObject("data").put("type", "users").put("id", id(friend)) }
+
+  private fun ditto(a: ObjectNode, b: ObjectNode) {
+    server.create("matches", mapOf("swiper_id" to id(a), "swipee_id" to id(b), "liked" to true, "ditto" to true))
+    server.create("matches", mapOf("swiper_id" to id(b), "swipee_id" to id(a), "liked" to true, "ditto" to true))
+  }
+
+  /** Home, the account tab, its friends count [count] tapped: the friends lists open; waits for [shown]. */
+  private fun myVinas(uid: String, name: String, count: String, shown: String): Activity {
+    val home = AppHost.home(mapOf("id" to uid, "first_name" to name))
+    shadowOf(home).clearNextStartedActivities()
+    home.findViewById<View>(R.id.bottom_navigation_profile).performClick()
+    until("the account's friends count") {
+      home.findViewById<TextView>(R.id.vt_settings_vinas_matches_heys_vinas)?.takeIf { it.isShown }?.text?.toString() == count
+    }
+    home.findViewById<View>(R.id.vt_settings_vinas_matches_heys_vinas).performClick()
+    val intent = shadowOf(home).nextStartedActivity
+    assertEquals(MyVinasActivity::class.java.name, intent.component!!.className)
+    val screen = Robolectric.buildActivity(MyVinasActivity::class.java, intent).setup().get()
+    until("the friends list") { shown in texts(screen) }
+    return screen
+  }
+
+  /** The shown view with [text] in the list, or the row around it that takes taps. */
+  private fun tap(activity: Activity, text: String, id: Int? = null) {
+    fun walk(view: View): View? {
+      if (!view.isShown) return null
+      if (view is TextView && view.text.toString() == text) return view
+      if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it))?.let { return it } }
+      return null
+    }
+    var view = walk(activity.window.decorView) ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+    if (id != null) view = (view.parent as View).findViewById(id)
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+    view.performClick()
+    AppHost.idle()
+  }
+
+  /**
+   * The friends count opens the lists: the friends only, with a row to add more; that row shows
+   * the matches (dittos), then the sign-in service's friends on the app, then the contacts, each
+   * under its title, none of them a friend already.
+   */
+  @Test
+  fun theFriendsCountOpensFriendsThenMatchesAndFacebookFriendsInSections() {
+    val ann = member("fb-vinas-ann", "Ann")
+    befriend(ann, member("fb-vinas-bo", "Bo"))
+    ditto(ann, member("fb-vinas-cy", "Cy"))
+    member("fb-vinas-di", "Di")
+    server.signIn.friends = listOf(mapOf("id" to "fb-vinas-di", "name" to "Di"))
+    val screen = myVinas("fb-vinas-ann", "Ann", count = "1", shown = "Bo")
+    assertTrue("Add friends" in texts(screen))
+    assertFalse("Cy" in texts(screen))
+
+    tap(screen, "Add friends")
+    until("the other sections") { "Di" in texts(screen) }
+    AppHost.screenshot(screen, "myvinas-sections")
+    val r = screen.resources
+    assertEquals(listOf("Bo", r.getString(R.string.my_vinas_matches_title), r.getString(R.string.my_vinas_matches_subtitle), "Cy", "Add",
+        r.getString(R.string.my_vinas_facebook_title), r.getString(R.string.my_vinas_facebook_subtitle), "Di", "Add",
+        r.getString(R.string.my_vinas_contacts_title), r.getString(R.string.my_vinas_contacts_empty_not_granted),
+        r.getString(R.string.my_vinas_contacts_empty_button)),
+        texts(screen).dropWhile { it != "Bo" }.filter { it != "Add friends" })
+  }
+
+  /** With no friends, matches nor Facebook friends, each section says so and offers its way on. */
+  @Test
+  fun emptyListsShowEachSectionsEmptyState() {
+    server.signIn.friends = emptyList()
+    val screen = myVinas("fb-vinas-eve", "Eve", count = "0", shown = "No VINAs yet")
+    val r = screen.resources
+    assertEquals(listOf("No VINAs yet", r.getString(R.string.my_vinas_matches_title), r.getString(R.string.my_vinas_matches_subtitle),
+        r.getString(R.string.my_vinas_matches_empty_text), r.getString(R.string.my_vinas_matches_empty_button),
+        r.getString(R.string.my_vinas_facebook_title), r.getString(R.string.my_vinas_facebook_subtitle),
+        r.getString(R.string.my_vinas_facebook_empty_text), r.getString(R.string.my_vinas_facebook_empty_button),
+        r.getString(R.string.my_vinas_contacts_title), r.getString(R.string.my_vinas_contacts_empty_not_granted),
+        r.getString(R.string.my_vinas_contacts_empty_button)),
+        texts(screen).dropWhile { it != "No VINAs yet" })
+  }
+
+  /** A friend's remove button ends the friendship on the server, and the list shows no friends. */
+  @Test
+  fun removingAFriendEndsTheFriendship() {
+    val fay = member("fb-vinas-fay", "Fay")
+    val friendship = befriend(fay, member("fb-vinas-gus", "Gus"))
+    server.signIn.friends = emptyList()
+    val screen = myVinas("fb-vinas-fay", "Fay", count = "1", shown = "Gus")
+
+    tap(screen, "Gus", id = R.id.my_vinas_matched_remove)
+    until("the friendship gone from the server") { server.find("friendships", id(friendship)) == null }
+    until("no friends listed") { "No VINAs yet" in texts(screen) }
+    assertFalse("Gus" in texts(screen))
+  }
+
+  /** A friend's name opens their profile, with their status; a friend is no stranger: no hey or skip. */
+  @Test
+  fun aFriendsNameOpensTheirProfile() {
+    val hal = member("fb-vinas-hal", "Hal")
+    val ida = member("fb-vinas-ida", "Ida")
+    befriend(hal, ida)
+    server.signIn.friends = emptyList()
+    val screen = myVinas("fb-vinas-hal", "Hal", count = "1", shown = "Ida")
+
+    tap(screen, "Ida")
+    val intent = shadowOf(screen).nextStartedActivity
+    assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
+    val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+    until("Ida's profile") { "Hi, I'm Ida" in texts(profile) }
+    assertFalse(profile.findViewById<View>(R.id.profile_bottom_content).isShown)
+  }
+
+  /**
+   * A Facebook friend's profile is a stranger's: its hey (the stack's options) sends a like to
+   * the server and the profile closes.
+   */
+  @Test
+  fun aStrangersProfileFromTheListsSendsAHey() {
+    val jo = member("fb-vinas-jo", "Jo")
+    val kit = member("fb-vinas-kit", "Kit")
+    server.signIn.friends = listOf(mapOf("id" to "fb-vinas-kit", "name" to "Kit"))
+    val screen = myVinas("fb-vinas-jo", "Jo", count = "0", shown = "Kit")
+
+    tap(screen, "Kit")
+    val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    until("the hey button") { profile.findViewById<View>(R.id.hey_button)?.isShown == true }
+    profile.findViewById<View>(R.id.hey_button).performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the hey overlay fades in
+    until("the like on the server") { server.list("matches").any {
+      it.path("attributes").path("swiper_id").asText() == id(jo) && it.path("attributes").path("swipee_id").asText() == id(kit) &&
+          it.path("attributes").path("liked").asBoolean() } }
+    until("the profile closed") { profile.isFinishing }
+  }
+}
