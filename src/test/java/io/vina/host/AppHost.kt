@@ -39,6 +39,7 @@ object AppHost {
   fun useServer() {
     System.setProperty("vina.endpoint", server.url)
     System.setProperty("vina.instagram.endpoint", server.url.removeSuffix(ApiServer.ROOT) + ApiServer.INSTAGRAM)
+    System.setProperty("vina.geocoder", server.url.removeSuffix(ApiServer.ROOT) + ApiServer.GEOCODE)
   }
 
   fun idle() = ShadowLooper.idleMainLooper()

@@ -29,7 +29,6 @@ class LocationTest {
   companion object {
     @JvmStatic @BeforeClass fun server() {
       AppHost.useServer()
-      System.setProperty("vina.geocoder", server.url.removeSuffix(ApiServer.ROOT) + ApiServer.GEOCODE)
       fun place(lat: Double, lng: Double, vararg components: Pair<String, String>) = server.create("places", mapOf("lat" to lat, "lng" to lng,
           "address_components" to components.map { (name, type) -> mapOf("long_name" to name, "types" to listOf(type, "political")) }))
       place(30.2672, -97.7431, "Downtown" to "neighborhood", "Austin" to "locality", "Texas" to "administrative_area_level_1", "United States" to "country")
