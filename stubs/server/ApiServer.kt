@@ -438,13 +438,17 @@ class ApiServer(port: Int = 0) {
         }
     }
 
-    /** The result of the quiz whose tags the entry's chosen answers share most. */
+    /**
+     * The result of the quiz whose tags (one string, comma-separated, as the app reads them) the
+     * entry's chosen answers share most; a question answered again (after going back) counts its last answer.
+     */
     private fun quizResult(entry: ObjectNode): String? {
         val tags = list("quiz_responses").filter { relId(it, "quiz_entry") == id(entry) }
             .mapNotNull { find("quiz_answers", relId(it, "quiz_answer")) }
+            .associateBy { attr(it, "quiz_question_id") ?: id(it) }.values
             .flatMap { answer -> answer.path("attributes").path("tags").map { it.asText() } }
         return list("quiz_results").filter { attr(it, "quiz_id") == attr(entry, "quiz_id") }
-            .maxByOrNull { result -> result.path("attributes").path("tags").count { it.asText() in tags } }
+            .maxByOrNull { result -> attr(result, "tags").orEmpty().split(',').count { it.trim() in tags } }
             ?.let(::id)
     }
 
