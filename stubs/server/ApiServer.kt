@@ -448,7 +448,7 @@ class ApiServer(port: Int = 0) {
             .associateBy { attr(it, "quiz_question_id") ?: id(it) }.values
             .flatMap { answer -> answer.path("attributes").path("tags").map { it.asText() } }
         return list("quiz_results").filter { attr(it, "quiz_id") == attr(entry, "quiz_id") }
-            .maxByOrNull { result -> attr(result, "tags").orEmpty().split(',').count { it.trim() in tags } }
+            .maxByOrNull { result -> attr(result, "tags").orEmpty().split(',').map(String::trim).let { own -> tags.count { it in own } } }
             ?.let(::id)
     }
 

@@ -94,8 +94,8 @@ abstract class ViewModel : ViewModelType {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
   /**
-   * After this no listeners remain, so later events notify nobody. The view field is not cleared
-   * here.
+   * The listeners stay: a view model shared by several controllers (the quiz's question screens)
+   * is bound again after one of them is destroyed. The view field is not cleared here.
    */
   override fun destroy() {
     lifecycleListeners.forEach { listener -> listener.preDestroy(this) }
@@ -103,7 +103,6 @@ abstract class ViewModel : ViewModelType {
     onDestroy()
 
     lifecycleListeners.forEach { listener -> listener.postDestroy(this) }
-    lifecycleListeners.clear()
   }
 
   fun addLifecycleListener(lifecycleListener: LifecycleListener) {
