@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Quizzes as the server holds them: each question's answers are tagged "calm" or "bold". */
-object QuizHost {
+private object QuizHost {
   private fun relate(node: ObjectNode, name: String, type: String, nodes: List<ObjectNode>) {
     node.with("relationships").putObject(name).putArray("data")
         .apply { nodes.forEach { addObject().put("type", type).put("id", it.path("id").asText()) } }
@@ -86,15 +86,13 @@ object QuizHost {
     until("$title in the list") { title in texts(list) }
     tap(list, title)
     val quiz = next(list, SingleQuizActivity::class.java)
-    quiz.window.decorView.findViewById<View>(android.R.id.content).let { content ->
-      until("the title screen") { content.isShown && findTitle(quiz) != null }
-      findTitle(quiz)!!.performClick()
-    }
+    until("the title screen") { titleImage(quiz) != null }
+    titleImage(quiz)!!.performClick() // the whole title screen starts the quiz
     AppHost.idle()
     return quiz
   }
 
-  private fun findTitle(activity: Activity): View? {
+  private fun titleImage(activity: Activity): View? {
     fun find(view: View): View? = when {
       view is android.widget.ImageView && view.hasOnClickListeners() && view.isShown -> view
       view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
