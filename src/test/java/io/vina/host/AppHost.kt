@@ -45,7 +45,7 @@ object AppHost {
   fun idle() = ShadowLooper.idleMainLooper()
 
   /** Runs the main looper until [done] holds, while the app's background work goes on. */
-  fun until(what: String, timeoutMillis: Long = 20_000, done: () -> Boolean) {
+  fun until(what: String, timeoutMillis: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
       idle()

@@ -38,6 +38,7 @@ class NotificationsFeedTest {
     activity.findViewById<View>(R.id.settings_app_bar_notifications).performClick()
     AppHost.until("Bob's line in the feed") { "Bob added you as a friend" in AppHost.texts(activity) }
 
+    Thread.sleep(1_000) // the feed's times are in seconds: Cleo's line comes a second later
     addFriend("fb-feed-cleo", "Cleo", ann)
     Robolectric.buildService(GcmService::class.java).create().get()
         .onMessageReceived(RemoteMessage("YOUR_GCM_SENDER_ID", mapOf("hidden" to "true")))
