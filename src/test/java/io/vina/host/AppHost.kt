@@ -114,9 +114,12 @@ object AppHost {
     return user
   }
 
-  /** Signs [profile] in as a [member] from a new MainActivity and waits for the home screen. */
-  fun home(profile: Map<String, Any?>): Activity {
-    member(profile)
+  /**
+   * Signs [profile] in as a [member] from a new MainActivity and waits for the home screen;
+   * [before] sets up what the server holds for them before they sign in.
+   */
+  fun home(profile: Map<String, Any?>, before: (ObjectNode) -> Unit = {}): Activity {
+    before(member(profile))
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     signIn(activity, profile)

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
 import io.vina.R
 import io.vina.host.AppHost
 import java.net.HttpURLConnection
@@ -30,9 +31,9 @@ internal object AccountScreens {
   }
 
   /** A member at home, with no screens started before (the sign-in dialog) left to look at. */
-  fun home(uid: String, firstName: String): Activity {
+  fun home(uid: String, firstName: String, before: (ObjectNode) -> Unit = {}): Activity {
     vinaCommunity()
-    return AppHost.home(mapOf("id" to uid, "first_name" to firstName)).also { org.robolectric.Shadows.shadowOf(it).clearNextStartedActivities() }
+    return AppHost.home(mapOf("id" to uid, "first_name" to firstName), before).also { org.robolectric.Shadows.shadowOf(it).clearNextStartedActivities() }
   }
 
   /** Taps the profile tab of the bottom bar and waits for the account list to show [until]. */

@@ -30,10 +30,11 @@ class AccountTest {
 
   @Test
   fun myAccountShowsMyPageAndEachButtonOpensItsScreen() {
-    val activity = AccountScreens.home("fb-acct-ann", "Ann")
-    val ann = AccountScreens.userId("fb-acct-ann")
     val bob = AppHost.member(mapOf("id" to "fb-acct-bob", "first_name" to "Bob")).path("id").asText()
-    AppHost.server.create("friendships", mapOf("user_id" to ann, "friend_id" to bob))
+    val activity = AccountScreens.home("fb-acct-ann", "Ann") { ann ->
+      AppHost.server.create("friendships", mapOf("user_id" to ann.path("id").asText(), "friend_id" to bob))
+    }
+    val ann = AccountScreens.userId("fb-acct-ann")
     openAccount(activity, until = "1") // the friends count, once the profile is read
     fun started() = shadowOf(activity).nextStartedActivity.component!!.className
 

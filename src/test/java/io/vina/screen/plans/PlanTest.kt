@@ -73,6 +73,12 @@ class PlanTest {
     fun rsvps(plan: ObjectNode) = AppHost.server.list("plan_rsvps").filter { it.path("attributes").path("plan_id").asText() == plan.path("id").asText() }
         .map { it.path("attributes").path("user_id").asText() to it.path("attributes").path("status").asText() }
 
+    /** Taps an answer once the plan is loaded: the answer buttons listen only then (as long as it isn't full). */
+    fun answer(screen: Activity, button: Int) {
+      AppHost.until("the answer buttons") { screen.findViewById<View>(button).hasOnClickListeners() }
+      click(screen, button)
+    }
+
     fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { later() }
   }
 
@@ -81,7 +87,7 @@ class PlanTest {
     val plan = plan(user("fb-plans-bo", "Bo"), "sail")
     val home = AppHost.home(mapOf("id" to "fb-plans-eve", "first_name" to "Eve"))
     val screen = openPlan(home, PlansPage.DISCOVER, "sail")
-    click(screen, R.id.rsvp_button_yes)
+    answer(screen, R.id.rsvp_button_yes)
     AppHost.until("the answer") { "yes!" in AppHost.texts(screen) }
     assertEquals(listOf(me("fb-plans-eve").path("id").asText() to "yes"), rsvps(plan))
   }
@@ -94,7 +100,7 @@ class PlanTest {
         .with("relationships").putObject("user").putObject("data").put("type", "users").put("id", gus.path("id").asText())
     val home = AppHost.home(mapOf("id" to "fb-plans-ivy", "first_name" to "Ivy"))
     val screen = openPlan(home, PlansPage.DISCOVER, "row")
-    click(screen, R.id.rsvp_button_yes)
+    answer(screen, R.id.rsvp_button_yes)
     AppHost.until("the people") { screen.findViewById<View>(R.id.rsvp_people).isShown }
     val people = screen.findViewById<View>(R.id.rsvp_people)
     people.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -189,7 +195,7 @@ class PlanTest {
     val plan = plan(user("fb-plans-oz", "Oz"), "golf")
     val home = AppHost.home(mapOf("id" to "fb-plans-pam", "first_name" to "Pam"))
     val screen = openPlan(home, PlansPage.DISCOVER, "golf")
-    click(screen, R.id.rsvp_button_cant)
+    answer(screen, R.id.rsvp_button_cant)
     AppHost.until("the answer") { "can't make it" in AppHost.texts(screen) }
     screen.finish()
     tab(home, PlansPage.MY)
