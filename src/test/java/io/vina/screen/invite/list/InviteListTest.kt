@@ -1,0 +1,56 @@
+package io.vina.screen.invite.list
+
+import android.Manifest
+import android.view.View
+import io.vina.R
+import io.vina.host.AndroidHost
+import io.vina.host.AppHost
+import io.vina.host.AppHost.server
+import io.vina.host.AppHost.texts
+import io.vina.host.AppHost.until
+import io.vina.screen.invite.InviteHost
+import io.vina.screen.invite.InviteHost.shown
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidHost::class)
+class InviteListTest {
+  companion object { @JvmStatic @BeforeClass fun server() = AppHost.useServer() }
+
+  @After fun clear() = InviteHost.DeviceContacts.rows.clear()
+
+  /**
+   * Ann's address book holds Bea, Cal and Dee (no phone); the server already holds Bea among her
+   * contacts. The list shows Cal only; tapping him saves him on the server and the list empties.
+   */
+  @Test fun deviceContactsNotOnTheServerAreListedAndAnInviteIsSaved() {
+    InviteHost.deviceContact(1, "Bea", "Ash", "+15550001111")
+    InviteHost.deviceContact(2, "Cal", "Birch", "+15550002222")
+    InviteHost.deviceContact(3, "Dee", "Cedar", null)
+    val activity = AppHost.home(mapOf("id" to "fb-inv-ann", "first_name" to "Ann"))
+    val ann = server.list("users").single { it.path("attributes").path("facebook_uid").asText() == "fb-inv-ann" }.path("id").asText()
+    server.create("contacts", mapOf("user_id" to ann, "phone" to "15550001111", "first_name" to "Bea"))
+    shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+
+    InviteHost.openInvites(activity)
+    until("Cal in the list") { "Cal" in texts(activity) }
+    assertFalse(texts(activity).toString(), "Bea" in texts(activity) || "Dee" in texts(activity))
+
+    val recycler = activity.findViewById<android.view.ViewGroup>(R.id.recycler)
+    recycler.getChildAt(0).performClick()
+    until("the invite on the server") { server.list("contacts").size == 2 }
+    val saved = server.list("contacts").last().path("attributes")
+    assertEquals(ann, saved.path("user_id").asText())
+    assertEquals("15550002222", saved.path("phone").asText())
+    assertEquals("Cal", saved.path("first_name").asText())
+    assertTrue(saved.path("app_invitation_sent_at").asLong() > 0)
+    until("the empty list") { shown(activity, R.id.emptyLayout) }
+    assertTrue(activity.getString(R.string.my_vinas_contacts_empty_no_more) in texts(activity))
+  }
+}
