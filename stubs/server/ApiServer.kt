@@ -262,6 +262,8 @@ class ApiServer(port: Int = 0) {
             "GET dittos" -> ok(dittos(mine()))
             "GET users" -> ok(filter(list("users"), query).filter {
                 query["filter[exclude_vinas]"] != "true" || (id(it) != me && friendsOf(mine()).none { f -> relId(f, "friend") == id(it) })
+            }.filter { // the sign-in service's friends of the person signed in
+                query["filter[facebook_friends]"] != "true" || signIn.friends.any { f -> f["id"] == attr(it, "facebook_uid") }
             })
             "POST matches" -> {
                 val match = save("matches", body(exchange), me)
