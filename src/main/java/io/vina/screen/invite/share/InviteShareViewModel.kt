@@ -114,7 +114,7 @@ class InviteShareViewModel @Inject constructor(
        runIntent( Intent(Intent.ACTION_VIEW, Uri.parse(ShareUtils.twitter(link))))
     }
     fun onShareFacebook() {
-        runIntent( Intent(Intent.ACTION_VIEW, Uri.parse(ShareUtils.facebookMessenger(link))))
+        runIntent( Intent(Intent.ACTION_VIEW, Uri.parse(ShareUtils.facebook(link))))
     }
     fun onShareFacebookMessanger() {
         runIntent( Intent(Intent.ACTION_VIEW, Uri.parse(ShareUtils.facebookMessenger(link))))
