@@ -27,7 +27,8 @@ class InviteListTest {
 
   /**
    * Ann's address book holds Bea, Cal and Dee (no phone); the server already holds Bea among her
-   * contacts. The list shows Cal only; tapping him saves him on the server and the list empties.
+   * contacts. The list shows Cal only; tapping him saves him on the server and the list
+   * empties; Done leads back to the account.
    */
   @Test fun deviceContactsNotOnTheServerAreListedAndAnInviteIsSaved() {
     InviteHost.deviceContact(1, "Bea", "Ash", "+15550001111")
@@ -52,5 +53,9 @@ class InviteListTest {
     assertTrue(saved.path("app_invitation_sent_at").asLong() > 0)
     until("the empty list") { shown(activity, R.id.emptyLayout) }
     assertTrue(activity.getString(R.string.my_vinas_contacts_empty_no_more) in texts(activity))
+
+    // Done leads back to the account
+    activity.findViewById<android.view.View>(R.id.finish).performClick()
+    until("the account") { shown(activity, R.id.vt_account_header_invite) && !shown(activity, R.id.finish) }
   }
 }
