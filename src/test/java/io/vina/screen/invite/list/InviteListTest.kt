@@ -45,9 +45,9 @@ class InviteListTest {
 
     val recycler = activity.findViewById<android.view.ViewGroup>(R.id.recycler)
     recycler.getChildAt(0).performClick()
-    until("the invite on the server") { server.list("contacts").size == 2 }
-    val saved = server.list("contacts").last().path("attributes")
-    assertEquals(ann, saved.path("user_id").asText())
+    fun anns() = server.list("contacts").filter { it.path("attributes").path("user_id").asText() == ann }
+    until("the invite on the server") { anns().size == 2 }
+    val saved = anns().last().path("attributes")
     assertEquals("15550002222", saved.path("phone").asText())
     assertEquals("Cal", saved.path("first_name").asText())
     assertTrue(saved.path("app_invitation_sent_at").asLong() > 0)
