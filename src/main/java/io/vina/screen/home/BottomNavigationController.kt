@@ -93,10 +93,9 @@ class BottomNavigationController(args: Bundle? = null) : BaseController(args) {
 
     private fun select(view: View, selected: HomeView) {
         showIcons(view, selected)
-        // Re-selecting the tab on screen changes nothing; a Plans tab with another page does.
-        if (selected != selectedView.value) {
-            selectedView.onNext(selected)
-        }
+        // Re-selecting the tab on screen shows its first screen again (the invite flow's Done
+        // goes back to the account so).
+        selectedView.onNext(selected)
     }
 
     private fun showIcons(view: View, selected: HomeView) {

@@ -27,7 +27,8 @@ class InviteShareTest {
 
   /**
    * Skipping the contacts permission leads to the share screen: SMS carries the store link,
-   * Facebook opens its sharer with it, copy puts it on the clipboard.
+   * Facebook opens its sharer with it, copy puts it on the clipboard;
+   * a target no app handles gets a toast; Done leads back to the account.
    */
   @Test fun theShareScreenHandsTheStoreLinkToEachTarget() {
     val activity = AppHost.home(mapOf("id" to "fb-inv-sam", "first_name" to "Sam"))
@@ -53,6 +54,18 @@ class InviteShareTest {
     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     assertEquals(store, clipboard.primaryClip!!.getItemAt(0).text.toString())
     assertEquals(activity.getString(R.string.clipboard_text_copied), ShadowToast.getTextOfLatestToast())
+    AppHost.idle()
+
+    // no app for a target: a toast says so
+    shadowOf(activity.application).checkActivities(true)
+    activity.findViewById<View>(R.id.whatsappTextWiew).performClick()
+    AppHost.idle()
+    shadowOf(activity.application).checkActivities(false)
+    assertEquals(activity.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast())
+
+    // Done leads back to the account
+    activity.findViewById<View>(R.id.finish).performClick()
+    until("the account") { shown(activity, R.id.vt_account_header_invite) && !shown(activity, R.id.smsTextWiew) }
   }
 
   /** The account tab's share row: SMS carries the invitation's title and its SMS link. */
