@@ -294,8 +294,6 @@ class ApiServer(port: Int = 0) {
                 query["filter[facebook_friends]"] != "true" || signIn.friends.any { f -> f["id"] == attr(it, "facebook_uid") }
             }.filter {
                 query["filter[exclude_vinas]"] != "true" || (id(it) != me && friendsOf(mine()).none { f -> relId(f, "friend") == id(it) })
-            }.filter { // the sign-in service's friends of the person signed in
-                query["filter[facebook_friends]"] != "true" || signIn.friends.any { f -> f["id"] == attr(it, "facebook_uid") }
             })
             "POST matches" -> {
                 val match = save("matches", body(exchange), me)
