@@ -1,0 +1,74 @@
+package io.vina.screen.account.edit
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import io.vina.R
+import io.vina.activity.MainActivity
+import io.vina.host.AndroidHost
+import io.vina.host.AppHost
+import io.vina.host.AppHost.server
+import io.vina.host.AppHost.until
+import io.vina.screen.account.AccountScreens
+import io.vina.screen.profile.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidHost::class)
+class AccountEditTest {
+  companion object {
+    @JvmStatic @BeforeClass fun server() = AppHost.useServer()
+  }
+
+  /** The edit screen, reached as a person goes: account tab, edit, my profile, its edit button. */
+  private fun openEdit(uid: String, name: String): Activity {
+    // a member with a photo, as one who came through the onboarding has
+    AccountScreens.vinaCommunity()
+    val profile = mapOf("id" to uid, "first_name" to name)
+    val user = AppHost.member(profile)
+    server.create("photos", mapOf("user_id" to user.path("id").asText(), "position" to 0, "image_url" to "${server.url}files/$uid.png"))
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    AppHost.idle()
+    AppHost.signIn(home, profile)
+    until("the home screen") { home.findViewById<View>(R.id.bottomNavigation)?.isShown == true }
+    shadowOf(home).clearNextStartedActivities()
+    AccountScreens.openAccount(home)
+    home.findViewById<View>(R.id.vt_settings_header_edit).performClick()
+    val mine = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    until("the edit button") { mine.findViewById<View>(R.id.my_profile_edit)?.isShown == true }
+    mine.findViewById<View>(R.id.my_profile_edit).performClick()
+    val edit = Robolectric.buildActivity(AccountEditActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+    until("the edit rows") { edit.findViewById<View>(R.id.status_input)?.isShown == true }
+    AppHost.idle() // the tap's debounce lets the next tap through
+    return edit
+  }
+
+  /** The input of the segment titled [title]. */
+  private fun segment(activity: Activity, title: String): EditText {
+    val content = activity.findViewById<ViewGroup>(R.id.content)
+    return (0 until content.childCount).map { content.getChildAt(it) }
+        .single { it.findViewById<TextView>(R.id.segment_title)?.text?.toString() == title }
+        .findViewById(R.id.segment_input)
+  }
+
+  private fun attributes(uid: String) =
+    server.list("users").single { it.path("attributes").path("facebook_uid").asText() == uid }.path("attributes")
+
+  @Test
+  fun editedFieldsAreSavedOnTheServer() {
+    val edit = openEdit("fb-edit-uma", "Uma")
+    edit.findViewById<EditText>(R.id.status_input).setText("Out hiking")
+    segment(edit, "Work").setText("Baker")
+    edit.findViewById<View>(R.id.profile_save).performClick()
+
+    until("the profile on the server") { attributes("fb-edit-uma").path("work").asText() == "Baker" }
+    assertEquals("Out hiking", attributes("fb-edit-uma").path("status").asText())
+    until("the edit screen closes") { edit.isFinishing }
+  }
+}
