@@ -71,4 +71,32 @@ class AccountEditTest {
     assertEquals("Out hiking", attributes("fb-edit-uma").path("status").asText())
     until("the edit screen closes") { edit.isFinishing }
   }
+
+  /** A picked image goes through the cropper; saving uploads it (POST photos) as the current photo. */
+  @Test
+  fun aPickedAndCroppedPhotoIsUploaded() {
+    val edit = openEdit("fb-edit-vic", "Vic")
+    val picked = java.io.File(edit.cacheDir, "picked.png")
+    picked.outputStream().use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    edit.findViewById<View>(R.id.profile_picture).performClick()
+    val pick = shadowOf(edit).nextStartedActivityForResult
+    assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
+    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+    AppHost.idle()
+
+    val crop = shadowOf(edit).nextStartedActivityForResult
+    val cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity::class.java, crop.intent).setup().get()
+    AccountScreens.tap(cropper, "OK")
+    shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    AppHost.idle()
+    val before = server.list("photos").size
+    edit.findViewById<View>(R.id.profile_save).performClick()
+
+    until("the photo on the server") { server.list("photos").size > before }
+    val id = AccountScreens.userId("fb-edit-vic")
+    val photo = server.list("photos").last()
+    assertEquals(id, photo.path("attributes").path("user_id").asText())
+    assertEquals(true, server.files[photo.path("id").asText()]?.isNotEmpty())
+    until("the edit screen closes") { edit.isFinishing }
+  }
 }
