@@ -1,10 +1,14 @@
 package io.vina.screen.account.edit
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.theartofdev.edmodo.cropper.CropImageActivity
 import io.vina.R
 import io.vina.activity.MainActivity
 import io.vina.host.AndroidHost
@@ -13,6 +17,7 @@ import io.vina.host.AppHost.server
 import io.vina.host.AppHost.until
 import io.vina.screen.account.AccountScreens
 import io.vina.screen.profile.ProfileActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,20 +77,20 @@ class AccountEditTest {
     until("the edit screen closes") { edit.isFinishing }
   }
 
-  /** A picked image goes through the cropper; saving uploads it (POST photos) as the current photo. */
+  /** A picked image goes through the cropper; saving uploads it (POST photos). */
   @Test
   fun aPickedAndCroppedPhotoIsUploaded() {
     val edit = openEdit("fb-edit-vic", "Vic")
-    val picked = java.io.File(edit.cacheDir, "picked.png")
-    picked.outputStream().use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val picked = File(edit.cacheDir, "picked.png")
+    picked.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     edit.findViewById<View>(R.id.profile_picture).performClick()
     val pick = shadowOf(edit).nextStartedActivityForResult
-    assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
-    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+    assertEquals(Intent.ACTION_PICK, pick.intent.action)
+    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     AppHost.idle()
 
     val crop = shadowOf(edit).nextStartedActivityForResult
-    val cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity::class.java, crop.intent).setup().get()
+    val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
     AccountScreens.tap(cropper, "OK")
     shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
     AppHost.idle()
