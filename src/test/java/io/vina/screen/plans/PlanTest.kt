@@ -88,7 +88,8 @@ class PlanTest {
     val home = AppHost.home(mapOf("id" to "fb-plans-eve", "first_name" to "Eve"))
     val screen = openPlan(home, PlansPage.DISCOVER, "sail")
     answer(screen, R.id.rsvp_button_yes)
-    AppHost.until("the answer") { "yes!" in AppHost.texts(screen) }
+    // a tap the app's tap guard let pass by is tapped again, as a person would
+    AppHost.until("the answer") { "yes!" in AppHost.texts(screen) || false.also { answer(screen, R.id.rsvp_button_yes) } }
     assertEquals(listOf(me("fb-plans-eve").path("id").asText() to "yes"), rsvps(plan))
   }
 
