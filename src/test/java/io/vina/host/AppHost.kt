@@ -127,6 +127,13 @@ object AppHost {
     return activity
   }
 
+  /** The server's id of the user who signs in as [facebookId]. */
+  fun userId(facebookId: String): String =
+    server.list("users").single { it.path("attributes").path("facebook_uid").asText() == facebookId }.path("id").asText()
+
+  /** Whether the view [id] of [activity] is on the screen. */
+  fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
+
   /** The texts on the screen, top to bottom. */
   fun texts(activity: Activity): List<String> {
     val texts = ArrayList<String>()

@@ -8,6 +8,7 @@ import android.view.View
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.shown
 import io.vina.host.AppHost.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidHost::class)
 class PermissionsTest {
   companion object { @JvmStatic @BeforeClass fun server() = AppHost.useServer() }
-
-  private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
 
   private fun inviteFromProfile(activity: Activity) {
     activity.findViewById<View>(R.id.bottom_navigation_profile).performClick()

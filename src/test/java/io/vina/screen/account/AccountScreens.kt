@@ -87,7 +87,4 @@ internal object AccountScreens {
     val answer = call("POST", "sessions", """{"data":{"type":"sessions","attributes":{"facebook_uid":"$uid","first_name":"$firstName","gender":"female"}}}""")
     return Regex("\"auth_token\":\"([^\"]+)\"").find(answer)!!.groupValues[1]
   }
-
-  fun userId(uid: String): String =
-    AppHost.server.list("users").single { it.path("attributes").path("facebook_uid").asText() == uid }.path("id").asText()
 }

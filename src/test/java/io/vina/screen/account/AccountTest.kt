@@ -34,7 +34,7 @@ class AccountTest {
     val activity = AccountScreens.home("fb-acct-ann", "Ann") { ann ->
       AppHost.server.create("friendships", mapOf("user_id" to ann.path("id").asText(), "friend_id" to bob))
     }
-    val ann = AccountScreens.userId("fb-acct-ann")
+    val ann = AppHost.userId("fb-acct-ann")
     openAccount(activity, until = "1") // the friends count, once the profile is read
     fun started() = shadowOf(activity).nextStartedActivity.component!!.className
 
@@ -70,7 +70,7 @@ class AccountTest {
 
     dialog.findViewById<EditText>(R.id.input_account_edit_text).setText("Cheese")
     dialog.findViewById<View>(R.id.dialog_input_app_bar_apply).performClick()
-    val dee = AccountScreens.userId("fb-acct-dee")
+    val dee = AppHost.userId("fb-acct-dee")
     AppHost.until("the answer on the server") {
       AppHost.server.find("users", dee)!!.path("attributes").path("guilty_pleasure").asText() == "Cheese"
     }

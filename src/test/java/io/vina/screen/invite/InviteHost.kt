@@ -44,12 +44,10 @@ object InviteHost {
         ContactsContract.Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to phone)
   }
 
-  fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
-
   /** From home: the account tab, then its header's invite row. */
   fun openInvites(activity: Activity) {
     activity.findViewById<View>(R.id.bottom_navigation_profile).performClick()
-    AppHost.until("the account's invite row") { shown(activity, R.id.vt_account_header_invite) }
+    AppHost.until("the account's invite row") { AppHost.shown(activity, R.id.vt_account_header_invite) }
     activity.findViewById<View>(R.id.vt_account_header_invite).performClick()
     AppHost.idle()
   }

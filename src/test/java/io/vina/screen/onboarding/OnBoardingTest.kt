@@ -12,6 +12,7 @@ import io.vina.R
 import io.vina.activity.MainActivity
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.shown
 import io.vina.views.QuizView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,6 @@ class OnBoardingTest {
   companion object {
     @JvmStatic @BeforeClass fun server() = AppHost.useServer()
   }
-
-  private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
 
   private fun tap(activity: Activity, id: Int) {
     activity.findViewById<View>(id).performClick()

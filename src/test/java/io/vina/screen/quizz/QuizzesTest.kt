@@ -46,8 +46,6 @@ private object QuizHost {
     return quiz
   }
 
-  fun userId(profileId: String) = server.list("users").single { it.path("attributes").path("facebook_uid").asText() == profileId }.path("id").asText()
-
   fun entries(user: String) = server.list("quiz_entries").filter { it.path("attributes").path("user_id").asText() == user }
 
   /** Taps the view that shows [text] (or the nearest parent that takes taps). */
@@ -134,7 +132,7 @@ class QuizzesTest {
     QuizHost.answer(screen, "Which sea are you?: question 3?", bold = true)
     see(screen, "You are", "Which sea are you?: bold", "You are bold.")
 
-    val entry = QuizHost.entries(QuizHost.userId("fb-quiz-ann")).single()
+    val entry = QuizHost.entries(AppHost.userId("fb-quiz-ann")).single()
     assertEquals(quiz.path("id").asText(), entry.path("attributes").path("quiz_id").asText())
     assertEquals(listOf("bold", "calm", "bold"), server.list("quiz_responses")
         .filter { it.path("relationships").path("quiz_entry").path("data").path("id") == entry.path("id") }
@@ -174,7 +172,7 @@ class QuizzesTest {
     assertTrue(!screen.isFinishing)
     screen.onBackPressed()
     assertTrue(screen.isFinishing)
-    assertEquals(emptyList<ObjectNode>(), QuizHost.entries(QuizHost.userId("fb-quiz-cid")))
+    assertEquals(emptyList<ObjectNode>(), QuizHost.entries(AppHost.userId("fb-quiz-cid")))
   }
 
   @Test
@@ -213,7 +211,7 @@ class QuizzesTest {
     until("the summary") { pager.currentItem == 7 }
     page(7).findViewById<View>(R.id.quiz_finish_next).performClick()
     until("the quiz closes") { screen.isFinishing }
-    val saved = server.find("core_quizzes", QuizHost.userId("fb-quiz-eli"))!!.path("attributes")
+    val saved = server.find("core_quizzes", AppHost.userId("fb-quiz-eli"))!!.path("attributes")
     assertEquals(listOf(1, 1, 1, 1, 1, 1), listOf("coffee_wine", "live_work", "day_night", "introvert_extrovert", "indoors_outdoors",
         "plan_spontaneous").map { saved.path(it).asInt(-1) })
 

@@ -11,6 +11,7 @@ import android.view.View
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.shown
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.until
 import io.vina.shared.notifications.PushTest
@@ -63,8 +64,6 @@ class LocationTest {
     AppHost.idle()
     return activity
   }
-
-  private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
 
   private fun locations(fb: String): List<Map<String, Any?>> {
     val user = server.list("users").first { it.path("attributes").path("facebook_uid").asText() == fb }.path("id").asText()

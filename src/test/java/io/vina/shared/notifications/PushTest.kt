@@ -12,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage
 import io.vina.app.VinaApp
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.userId
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.until
 import io.vina.screen.plans.PlansPage
@@ -63,9 +64,6 @@ class PushTest {
 
   private fun posted(activity: Activity): List<Notification> =
       shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
-
-  private fun userId(fb: String) =
-      server.list("users").first { it.path("attributes").path("facebook_uid").asText() == fb }.path("id").asText()
 
   /** A push shown to the member becomes the notification in the shade and refreshes the feed. */
   @Test fun aPushIsShownAndRefreshesTheFeed() {

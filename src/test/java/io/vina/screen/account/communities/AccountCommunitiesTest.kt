@@ -33,7 +33,7 @@ class AccountCommunitiesTest {
   fun joiningAndLeavingCommunitiesReachesTheServerAndMyAccount() {
     AccountScreens.vinaCommunity("Hikers")
     val account = AccountScreens.openAccount(AccountScreens.home("fb-comm-ann", "Ann"))
-    val ann = AccountScreens.userId("fb-comm-ann")
+    val ann = AppHost.userId("fb-comm-ann")
     val screen = openCommunities(account)
     AppHost.until("the communities") { "Hikers" in AppHost.texts(screen) }
 
@@ -52,7 +52,7 @@ class AccountCommunitiesTest {
   fun leavingMyLastCommunityLeavesMyAccountWithNone() {
     AccountScreens.vinaCommunity()
     val account = AccountScreens.openAccount(AccountScreens.home("fb-comm-bea", "Bea"))
-    val bea = AccountScreens.userId("fb-comm-bea")
+    val bea = AppHost.userId("fb-comm-bea")
     val only = memberships(bea).single()
     val screen = openCommunities(account)
     AppHost.until("the communities") { only in AppHost.texts(screen) }

@@ -98,7 +98,7 @@ class AccountEditTest {
     edit.findViewById<View>(R.id.profile_save).performClick()
 
     until("the photo on the server") { server.list("photos").size > before }
-    val id = AccountScreens.userId("fb-edit-vic")
+    val id = AppHost.userId("fb-edit-vic")
     val photo = server.list("photos").last()
     assertEquals(id, photo.path("attributes").path("user_id").asText())
     assertEquals(true, server.files[photo.path("id").asText()]?.isNotEmpty())

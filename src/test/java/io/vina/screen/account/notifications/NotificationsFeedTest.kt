@@ -31,7 +31,7 @@ class NotificationsFeedTest {
   @Test
   fun theFeedShowsWhatHappenedIsRefreshedOnAPushAndOpensWhatAnItemIsAbout() {
     val activity = AccountScreens.home("fb-feed-ann", "Ann")
-    val ann = AccountScreens.userId("fb-feed-ann")
+    val ann = AppHost.userId("fb-feed-ann")
     addFriend("fb-feed-bob", "Bob", ann)
     AccountScreens.openAccount(activity)
 
@@ -49,7 +49,7 @@ class NotificationsFeedTest {
     AccountScreens.tap(activity, "Bob added you as a friend")
     val opened = shadowOf(activity).nextStartedActivity
     assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
-    assertEquals(AccountScreens.userId("fb-feed-bob"), opened.getStringExtra("profile-activity-id"))
+    assertEquals(AppHost.userId("fb-feed-bob"), opened.getStringExtra("profile-activity-id"))
   }
 
   @Test

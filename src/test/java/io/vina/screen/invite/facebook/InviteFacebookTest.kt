@@ -14,7 +14,7 @@ import io.vina.host.AppHost
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
-import io.vina.screen.invite.InviteHost.shown
+import io.vina.host.AppHost.shown
 import io.vina.views.QuizView
 import org.junit.After
 import com.fasterxml.jackson.databind.node.ObjectNode

@@ -9,7 +9,7 @@ import io.vina.host.AppHost.server
 import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
 import io.vina.screen.invite.InviteHost
-import io.vina.screen.invite.InviteHost.shown
+import io.vina.host.AppHost.shown
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -9,7 +9,7 @@ import io.vina.host.AndroidHost
 import io.vina.host.AppHost
 import io.vina.host.AppHost.until
 import io.vina.screen.invite.InviteHost
-import io.vina.screen.invite.InviteHost.shown
+import io.vina.host.AppHost.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
