@@ -44,11 +44,15 @@ class PlanTest {
       return Robolectric.buildActivity(type, started).setup().get().also { later() }
     }
 
-    /** Taps the row of the plan "Let's [activity]!" on [page] of the plans tab and opens the plan. */
-    fun openPlan(home: Activity, page: PlansPage, activity: String): Activity {
+    /**
+     * Taps the row of the plan "Let's [activity]!" on [page] of the plans tab and opens the plan;
+     * [listed] runs once the row is on the screen.
+     */
+    fun openPlan(home: Activity, page: PlansPage, activity: String, listed: () -> Unit = {}): Activity {
       plansTab(home)
       tab(home, page)
       AppHost.until("the plan's row") { "Let's $activity!" in page(home) || false.also { scroll(home) } }
+      listed()
       var row: View = home.window.decorView.findViewsWith("Let's $activity!")
       while (!row.hasOnClickListeners()) row = row.parent as View
       row.performClick()
@@ -73,6 +77,16 @@ class PlanTest {
     fun rsvps(plan: ObjectNode) = AppHost.server.list("plan_rsvps").filter { it.path("attributes").path("plan_id").asText() == plan.path("id").asText() }
         .map { it.path("attributes").path("user_id").asText() to it.path("attributes").path("status").asText() }
 
+    /**
+     * Opens [plan] as [openPlan] does, its host moving it to the lake while it is listed, and
+     * waits for the lake: the plan's screen first shows the list's copy, and the copy fresh from
+     * the server then replaces whatever the screen shows, an answer given meanwhile too.
+     */
+    fun openFresh(home: Activity, page: PlansPage, plan: ObjectNode): Activity =
+        openPlan(home, page, plan.path("attributes").path("activity").asText()) {
+          AppHost.server.find("plans", plan.path("id").asText())!!.with("attributes").put("place", "Lake")
+        }.also { screen -> AppHost.until("the plan fresh from the server") { AppHost.texts(screen).any { "Lake" in it } } }
+
     /** Taps an answer once the plan is loaded: the answer buttons listen only then (as long as it isn't full). */
     fun answer(screen: Activity, button: Int) {
       AppHost.until("the answer buttons") { screen.findViewById<View>(button).hasOnClickListeners() }
@@ -86,10 +100,9 @@ class PlanTest {
   fun answeringAPlanPostsTheRsvpAndShowsTheAnswer() {
     val plan = plan(user("fb-plans-bo", "Bo"), "sail")
     val home = AppHost.home(mapOf("id" to "fb-plans-eve", "first_name" to "Eve"))
-    val screen = openPlan(home, PlansPage.DISCOVER, "sail")
+    val screen = openFresh(home, PlansPage.DISCOVER, plan)
     answer(screen, R.id.rsvp_button_yes)
-    // a tap the app's tap guard let pass by is tapped again, as a person would
-    AppHost.until("the answer") { "yes!" in AppHost.texts(screen) || false.also { answer(screen, R.id.rsvp_button_yes) } }
+    AppHost.until("the answer") { "yes!" in AppHost.texts(screen) }
     assertEquals(listOf(me("fb-plans-eve").path("id").asText() to "yes"), rsvps(plan))
   }
 
@@ -100,7 +113,7 @@ class PlanTest {
     AppHost.server.create("plan_rsvps", mapOf("plan_id" to plan.path("id").asText(), "user_id" to gus.path("id").asText(), "status" to "maybe"))
         .with("relationships").putObject("user").putObject("data").put("type", "users").put("id", gus.path("id").asText())
     val home = AppHost.home(mapOf("id" to "fb-plans-ivy", "first_name" to "Ivy"))
-    val screen = openPlan(home, PlansPage.DISCOVER, "row")
+    val screen = openFresh(home, PlansPage.DISCOVER, plan)
     answer(screen, R.id.rsvp_button_yes)
     AppHost.until("the people") { screen.findViewById<View>(R.id.rsvp_people).isShown }
     val people = screen.findViewById<View>(R.id.rsvp_people)
@@ -195,7 +208,7 @@ class PlanTest {
   fun aPlanDeclinedCanBeHiddenFromMyPlans() {
     val plan = plan(user("fb-plans-oz", "Oz"), "golf")
     val home = AppHost.home(mapOf("id" to "fb-plans-pam", "first_name" to "Pam"))
-    val screen = openPlan(home, PlansPage.DISCOVER, "golf")
+    val screen = openFresh(home, PlansPage.DISCOVER, plan)
     answer(screen, R.id.rsvp_button_cant)
     AppHost.until("the answer") { "can't make it" in AppHost.texts(screen) }
     screen.finish()
