@@ -6,7 +6,7 @@
  * depend on other data compute them from what was sent: sessions, the card stack (people this
  * user has not swiped yet, who are active), dittos (mutual likes), friendships, plans with RSVPs, quiz results,
  * the notifications feed; a user read by id as the viewer sees them (match, stranger). Under
- * /instagram/v1/ it stands in for the Instagram API too (a user's recent media).
+ * /instagram/v1/ it stands in for the Instagram API too (the account a token is for, its recent media).
  * Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServerKt`
  */
 package stubserver
@@ -417,13 +417,17 @@ class ApiServer(port: Int = 0) {
 
     /**
      * The Instagram API's stand-in (under /instagram/v1/, the app's Instagram endpoint setting):
-     * a user's recent media, the instagram_media held for that uid (image_url), for the token its
-     * user holds.
+     * the instagram_accounts it holds (id the uid; access_token, username), the one a token is
+     * for (users/self), and an account's recent media, the instagram_media held for its uid
+     * (image_url), for that account's token.
      */
     private fun instagram(path: String, query: Map<String, String>): Reply {
+        val account = list("instagram_accounts").firstOrNull { attr(it, "access_token") == query["access_token"] }
+            ?: return Reply(400, errors("The access_token provided is invalid."))
+        if (path == "users/self")
+            return Reply(200, json.createObjectNode().apply { putObject("data").put("id", id(account)).put("username", attr(account, "username")) })
         val uid = Regex("users/([^/]+)/media/recent").matchEntire(path)?.groupValues?.get(1) ?: return Reply(404, errors(path))
-        if (list("users").none { attr(it, "instagram_uid") == uid && attr(it, "instagram_auth_token") == query["access_token"] })
-            return Reply(400, errors("The access_token provided is invalid."))
+        if (uid != id(account)) return Reply(400, errors("The access_token provided is invalid."))
         val data = json.createArrayNode()
         list("instagram_media").filter { attr(it, "uid") == uid }.forEach { media ->
             data.addObject().put("type", "image").put("link", attr(media, "image_url"))

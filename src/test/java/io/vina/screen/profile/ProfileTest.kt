@@ -95,6 +95,7 @@ class ProfileTest {
     val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
     server.files["ig-rae-1.png"] = png.toByteArray()
     val url = "${server.url}files/ig-rae-1.png"
+    server.create("instagram_accounts", mapOf("access_token" to "ig-token-rae", "username" to "rae"), id = "ig-rae")
     server.create("instagram_media", mapOf("uid" to "ig-rae", "image_url" to url))
     val activity = StackHost.signIn(quin)
     until("Rae's card") { cardNames(activity) == listOf("Rae") }

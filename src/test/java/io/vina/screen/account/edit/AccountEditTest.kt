@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -16,9 +17,11 @@ import io.vina.host.AppHost
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.until
 import io.vina.screen.account.AccountScreens
+import io.vina.screen.account.edit.instagram.InstagramConnectActivity
 import io.vina.screen.profile.ProfileActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +106,27 @@ class AccountEditTest {
     assertEquals(id, photo.path("attributes").path("user_id").asText())
     assertEquals(true, server.files[photo.path("id").asText()]?.isNotEmpty())
     until("the edit screen closes") { edit.isFinishing }
+  }
+
+  /**
+   * Instagram's sign-in page, in the connect screen's web view, sends it back to the redirect
+   * address with a token: the account's photos show, and saving keeps the link on the server.
+   */
+  @Test
+  fun aConnectedInstagramShowsItsPhotosAndIsSaved() {
+    server.create("instagram_accounts", mapOf("access_token" to "ig-token-wes", "username" to "wes"), id = "ig-wes")
+    server.create("instagram_media", mapOf("uid" to "ig-wes", "image_url" to "${server.url}files/ig-wes-1.png"))
+    val edit = openEdit("fb-edit-wes", "Wes")
+    edit.findViewById<View>(R.id.connect).performClick()
+    val connect = Robolectric.buildActivity(InstagramConnectActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+    val web = connect.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+    assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://api.instagram.com/oauth/authorize/"))
+    shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, connect.getString(R.string.instagram_redirect_uri) + "#access_token=ig-token-wes")
+    assertTrue(connect.isFinishing)
+
+    until("the Instagram photo") { AppHost.shown(edit, R.id.vt_profile_instagram_photo) }
+    edit.findViewById<View>(R.id.profile_save).performClick()
+    until("the link on the server") { attributes("fb-edit-wes").path("instagram_uid").asText() == "ig-wes" }
+    assertEquals("ig-token-wes", attributes("fb-edit-wes").path("instagram_auth_token").asText())
   }
 }
