@@ -162,6 +162,9 @@ class ApiServer(port: Int = 0) {
         "users" -> user(node)
         "plans" -> plan(node)
         "community_memberships" -> node.also { n -> attr(n, "community_id")?.let { relateOne(n, "community", "communities", it) } }
+        // a conversation's users: the participants it has on the chat service
+        "conversations" -> node.also { n -> relate(n, "users", "users", ChatService.conversation("layer:///conversations/${id(n)}")?.participants.orEmpty()
+            .mapNotNull { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let(::id) }) }
         else -> node
     }
 
@@ -394,6 +397,16 @@ class ApiServer(port: Int = 0) {
                 participants.forEach { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let { ChatService.setDisplayName(name, attr(it, "first_name")) } }
                 ChatService.createConversation("layer:///conversations/${id(conversation)}", participants, attrs(conversation).path("distinct").asBoolean(true))
                 created(conversation)
+            }
+            "PATCH conversations {}" -> {
+                // the backend changes the participants on the chat service too: those sent are in it, the others leave
+                val conversation = update(get("conversations", id!!), body(exchange))
+                val chat = "layer:///conversations/$id"
+                val participants = attrs(conversation).path("participants").map { it.asText() }
+                ChatService.conversation(chat)?.participants?.filter { it !in participants }?.forEach { ChatService.leave(chat, it) }
+                participants.forEach { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let { ChatService.setDisplayName(name, attr(it, "first_name")) } }
+                participants.forEach { ChatService.join(chat, it) }
+                ok(conversation)
             }
             "POST notifications {}" -> { if (id == "check") save("notification_checks", body(exchange), me); Reply(204) }
             "GET user_feeds {}" -> {

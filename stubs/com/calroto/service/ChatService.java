@@ -21,7 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChatService {
-    /** Told the id of every conversation that changed (created, a message posted or read, someone left). */
+    /** Told the id of every conversation that changed (created, a message posted or read, someone joined or left). */
     public interface Listener {
         void onChanged(String conversationId);
     }
@@ -156,6 +156,16 @@ public final class ChatService {
             left = c != null && c.participants.remove(user);
         }
         if (left) changed(conversationId);
+    }
+
+    /** The user is added: they become a participant. */
+    public static void join(String conversationId, String user) {
+        boolean joined;
+        synchronized (ChatService.class) {
+            Stored c = conversations.get(conversationId);
+            joined = c != null && c.participants.add(user);
+        }
+        if (joined) changed(conversationId);
     }
 
     private static void changed(String conversationId) {

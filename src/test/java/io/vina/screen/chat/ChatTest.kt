@@ -111,6 +111,40 @@ class ChatTest {
         assertTrue(ChatService.conversation(id).participants.contains("user-fb-chat-fay"))
     }
 
+    /**
+     * In her conversation with Kim and Lou, Jo taps the title, then "Add people", then her friend
+     * Max: the conversation on the server and on the chat service has Max, and the title names him.
+     */
+    @Test fun addFriendToConversation() {
+        val max = AppHost.member(mapOf("id" to "fb-chat-max", "first_name" to "Max"))
+        val names = listOf("jo" to "Jo", "kim" to "Kim", "lou" to "Lou")
+        names.drop(1).forEach { (id, name) -> AppHost.member(mapOf("id" to "fb-chat-$id", "first_name" to name)) }
+        names.forEach { (id, name) -> ChatService.setDisplayName("user-fb-chat-$id", name) }
+        val conversation = server.create("conversations", mapOf("participants" to names.map { "user-fb-chat-${it.first}" }))
+        val chat = "layer:///conversations/${conversation.path("id").asText()}"
+        ChatService.createConversation(chat, names.map { "user-fb-chat-${it.first}" }, false)
+        ChatService.post(chat, null, "user-fb-chat-kim", null, MessagePart("text/plain", "Hi all".toByteArray()))
+        val activity = AppHost.home(mapOf("id" to "fb-chat-jo", "first_name" to "Jo")) { me ->
+            server.create("friendships", mapOf("user_id" to me.path("id").asText())).with("relationships")
+                .putObject("friend").putObject("data").put("type", "users").put("id", max.path("id").asText())
+        }
+        chatTab(activity)
+        until("Kim's message in the inbox") { "Kim: Hi all" in texts(activity) }
+        row(activity, "Kim: Hi all").performClick()
+        val screen = screenStartedBy(activity)
+        val title = screen.findViewById<android.widget.TextView>(R.id.title)
+        until("the title from the server") { title.hasOnClickListeners() }
+        title.performClick()
+        fun shown(text: String) = findAll(screen.window.decorView, android.widget.TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+        until("the add item") { shown("Add people") != null }
+        (shown("Add people")!!.parent as View).performClick()
+        until("Max offered") { shown("Max") != null }
+        (shown("Max")!!.parent as View).performClick()
+        until("Max in the title") { title.text.toString() == "Kim, Lou, Max 〉" }
+        assertTrue(conversation.toString(), conversation.path("attributes").path("participants").any { it.asText() == "user-fb-chat-max" })
+        assertTrue(ChatService.conversation(chat).participants.contains("user-fb-chat-max"))
+    }
+
     /** Hal sends Ivy a photo taken with the camera and a picture from the gallery; both are listed as pictures. */
     @Test fun sendPictures() {
         conversationFrom("fb-chat-hal", "fb-chat-ivy", "Ivy", "Send me a picture")
@@ -167,8 +201,9 @@ class ChatTest {
         activity.findViewById<android.support.v4.view.ViewPager>(R.id.pager).currentItem = 1
         until("Bo among the vinas") { activity.findViewById<View>(R.id.my_vinas_matched_message)?.isShown == true }
         activity.findViewById<View>(R.id.my_vinas_matched_message).performClick()
-        until("the conversation on the server") { server.list("conversations").isNotEmpty() }
-        val conversation = server.list("conversations").single()
+        fun cys() = server.list("conversations").filter { it.path("attributes").path("user_id").asText() == cy.path("id").asText() }
+        until("the conversation on the server") { cys().isNotEmpty() }
+        val conversation = cys().single()
         assertTrue(conversation.toString(), conversation.path("attributes").path("participants").any { it.asText() == "user-fb-chat-bo" || it.asText() == bo.path("attributes").path("layer_username").asText() })
         val screen = screenStartedBy(activity)
         until("the compose bar") { find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java) != null }

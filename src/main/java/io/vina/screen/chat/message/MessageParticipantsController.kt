@@ -76,8 +76,8 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
         // Current participants are excluded by id, so a participant with a null id can still be
         // offered.
         getContacts.withExcluded(participants.mapNotNull { it.id }.toSet())
-                .bindToLifecycle(view)
                 .compose(schedulers.fromIoToMainForSingle())
+                .bindToLifecycle(view)
                 .subscribe( { displayUsers(it, view) }, { Timber.e(it)} )
     }
 

@@ -65,7 +65,7 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
 
             // The leave item always comes last, even when there are no participants, and it
             // captures this emission's list.
-            val items = users.map { participantItem(it) } + leaveConversationItem(users)
+            val items = users.map { participantItem(it) } + addToChatItem() + leaveConversationItem(users)
             recyclerView.show(items)
         })
     }
