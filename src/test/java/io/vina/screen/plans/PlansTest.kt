@@ -4,6 +4,7 @@ import android.app.Activity
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import android.support.design.widget.TabLayout
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,5 +77,24 @@ class PlansTest {
     tab(activity, PlansPage.HOSTING)
     AppHost.until("Ann's plan on Hosting") { "Let's climb!" in page(activity) }
     assertTrue("Let's hike!" !in page(activity))
+  }
+
+  /** A plan's row shows its host and those who answered yes or maybe (maybe lightened), not those who can't make it. */
+  @Test
+  fun aPlansRowShowsWhoIsComing() {
+    val plan = plan(user("fb-plans-cy", "Cy"), "skate")
+    listOf("fb-plans-di" to "yes", "fb-plans-ed" to "maybe", "fb-plans-flo" to "no").forEach { (id, status) ->
+      val guest = user(id, id)
+      AppHost.server.create("plan_rsvps", mapOf("plan_id" to plan.path("id").asText(), "user_id" to guest.path("id").asText(), "status" to status))
+          .with("relationships").putObject("user").putObject("data").put("type", "users").put("id", guest.path("id").asText())
+    }
+    val activity = AppHost.home(mapOf("id" to "fb-plans-gil", "first_name" to "Gil"))
+    plansTab(activity)
+    AppHost.until("the plan's row") { "Let's skate!" in page(activity) }
+    val row = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Let's skate!", View.FIND_VIEWS_WITH_TEXT) }
+        .first { it.isShown }.let { var r = it; while (r.findViewById<View>(R.id.plan_users_photos) == null) r = r.parent as View; r }
+    val photos = row.findViewById<ViewGroup>(R.id.plan_users_photos)
+    AppHost.until("the photos") { later(20); photos.childCount == 3 }
+    assertEquals(listOf(false, false, true), (0 until 3).map { (photos.getChildAt(it) as ImageView).colorFilter != null })
   }
 }

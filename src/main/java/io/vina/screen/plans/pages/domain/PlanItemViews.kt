@@ -77,7 +77,7 @@ class PlanItemViews @Inject constructor(
     // Null rsvps leave this null, which yields no invited photos.
     val participants = plan.rsvps
       ?.filter { participantId != it.user?.id() }
-      ?.filter { it.status != RsvpStatus.NO.name }
+      ?.filter { it.status != RsvpStatus.NO.name.toLowerCase() }
       ?.map { it.user to it.status }
 
     val users = participants?.take(5)?.map { (u, s) ->
@@ -288,7 +288,7 @@ class PlanItemViews @Inject constructor(
     R.layout.item_plan_photo_item.showAs {
       (this as CircleImageView).loadUserPhoto(user, picasso)
       // MAYBE answers are drawn lightened; every other status keeps the plain photo.
-      if (status == RsvpStatus.MAYBE.name) {
+      if (status == RsvpStatus.MAYBE.name.toLowerCase()) {
         this.colorFilter = lightenColorFilter
       }
     }
