@@ -249,7 +249,7 @@ class MyVinasViewModel
     fun dataObservable(): Observable<MyVinasSections> = friendsRepo
             .fetch()
             .pairWith(expandedList)
-            .flatMap {
+            .switchMap {
 
                 //Loading the vinas.
                 when (it.first) {
