@@ -71,7 +71,7 @@ class PlansTest {
     val ann = AppHost.server.list("users").first { it.path("attributes").path("facebook_uid").asText() == "fb-plans-ann" }
     plan(ann, "climb")
     plansTab(activity)
-    AppHost.until("Bea's plan on Discover") { "Let's hike!" in page(activity) }
+    AppHost.until("Bea's plan on Discover") { "Let's hike!" in page(activity) || false.also { PlanTest.scroll(activity) } }
     assertTrue("Let's climb!" !in page(activity))
     AppHost.screenshot(activity, "plans-discover")
     tab(activity, PlansPage.HOSTING)
@@ -90,7 +90,7 @@ class PlansTest {
     }
     val activity = AppHost.home(mapOf("id" to "fb-plans-gil", "first_name" to "Gil"))
     plansTab(activity)
-    AppHost.until("the plan's row") { "Let's skate!" in page(activity) }
+    AppHost.until("the plan's row") { "Let's skate!" in page(activity) || false.also { PlanTest.scroll(activity) } }
     val row = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Let's skate!", View.FIND_VIEWS_WITH_TEXT) }
         .first { it.isShown }.let { var r = it; while (r.findViewById<View>(R.id.plan_users_photos) == null) r = r.parent as View; r }
     val photos = row.findViewById<ViewGroup>(R.id.plan_users_photos)
