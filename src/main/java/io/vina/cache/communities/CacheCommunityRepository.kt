@@ -47,11 +47,11 @@ class CacheCommunityRepository @Inject constructor(
 
     /**
      * Pairs the community list with the user's memberships, emitting only when the pair differs
-     * from the last one, on the main thread.
+     * from the last one, on the main thread; a new community list replaces the pairing of the old.
      */
     fun getDataWithMemberships(userId: String): Flowable<Pair<List<CacheCommunity>, List<CacheCommunityMembership>>> =
             communityDao.getAll()
-                    .flatMap { comm ->
+                    .switchMap { comm ->
                         membershipDao.getAllForUser(userId)
                                 .map { comm to it }
                     }
