@@ -18,6 +18,7 @@ import io.vina.screen.plans.PlansTest.Companion.later
 import io.vina.screen.plans.PlansTest.Companion.page
 import io.vina.screen.plans.PlansTest.Companion.plan
 import io.vina.screen.plans.PlansTest.Companion.plansTab
+import io.vina.screen.plans.PlansTest.Companion.row
 import io.vina.screen.plans.PlansTest.Companion.tab
 import io.vina.screen.plans.PlansTest.Companion.user
 import org.junit.Assert.assertEquals
@@ -214,9 +215,7 @@ class PlanTest {
     screen.finish()
     tab(home, PlansPage.MY)
     AppHost.until("the declined plan") { "Let's golf!" in page(home) }
-    val row = home.findViewById<ViewGroup>(R.id.pager).let { pager -> ArrayList<View>().also { pager.findViewsWithText(it, "Let's golf!", View.FIND_VIEWS_WITH_TEXT) } }
-        .first { it.isShown }.let { var r = it; while (r.findViewById<View>(R.id.plan_hide) == null) r = r.parent as View; r }
-    row.findViewById<View>(R.id.plan_hide).performClick()
+    row(home, "Let's golf!", R.id.plan_hide).findViewById<View>(R.id.plan_hide).performClick()
     later()
     positive()
     AppHost.until("the plan hidden") { "Let's golf!" !in page(home) }

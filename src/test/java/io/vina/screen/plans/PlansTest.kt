@@ -34,6 +34,11 @@ class PlansTest {
     fun user(id: String, name: String) = AppHost.member(mapOf("id" to id, "first_name" to name))
 
     /** Lets [millis] of the main looper's time pass (delayed posts, animations, frames). */
+    /** The shown row around the text [title] that holds the view [part]. */
+    fun row(activity: Activity, title: String, part: Int): View =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.isShown }.let { var r = it; while (r.findViewById<View>(part) == null) r = r.parent as View; r }
+
     fun later(millis: Long = 500) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     /** Taps the tab of [page] and lets the pager scroll there. */
@@ -91,9 +96,7 @@ class PlansTest {
     val activity = AppHost.home(mapOf("id" to "fb-plans-gil", "first_name" to "Gil"))
     plansTab(activity)
     AppHost.until("the plan's row") { "Let's skate!" in page(activity) || false.also { PlanTest.scroll(activity) } }
-    val row = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Let's skate!", View.FIND_VIEWS_WITH_TEXT) }
-        .first { it.isShown }.let { var r = it; while (r.findViewById<View>(R.id.plan_users_photos) == null) r = r.parent as View; r }
-    val photos = row.findViewById<ViewGroup>(R.id.plan_users_photos)
+    val photos = row(activity, "Let's skate!", R.id.plan_users_photos).findViewById<ViewGroup>(R.id.plan_users_photos)
     AppHost.until("the photos") { later(20); photos.childCount == 3 }
     assertEquals(listOf(false, false, true), (0 until 3).map { (photos.getChildAt(it) as ImageView).colorFilter != null })
   }
