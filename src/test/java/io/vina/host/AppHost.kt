@@ -44,6 +44,9 @@ object AppHost {
 
   fun idle() = ShadowLooper.idleMainLooper()
 
+  /** Runs what the main looper has due within [millis] from now. */
+  fun later(millis: Long = 500) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+
   /** Runs the main looper until [done] holds, while the app's background work goes on. */
   fun until(what: String, timeoutMillis: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
@@ -133,6 +136,26 @@ object AppHost {
 
   /** Whether the view [id] of [activity] is on the screen. */
   fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+  /** The shown view under [root] whose text is [text], or null. */
+  fun withText(root: View, text: String): View? {
+    if (!root.isShown) return null
+    if (root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) (0 until root.childCount).forEach { withText(root.getChildAt(it), text)?.let { found -> return found } }
+    return null
+  }
+
+  /** Taps [view], or the nearest view around it that takes taps. */
+  fun tap(view: View) {
+    var target = view
+    while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    target.performClick()
+    idle()
+  }
+
+  /** Taps the shown view with [text] (or the nearest view around it that takes taps). */
+  fun tap(activity: Activity, text: String) =
+    tap(withText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" in ${texts(activity)}"))
 
   /** The texts on the screen, top to bottom. */
   fun texts(activity: Activity): List<String> {

@@ -3,8 +3,6 @@ package io.vina.screen.account
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import io.vina.R
 import io.vina.host.AppHost
@@ -45,16 +43,10 @@ internal object AccountScreens {
 
   /** The shown view whose text is [text], scrolling the account list down to it if needed. */
   fun find(activity: Activity, text: String): View {
-    fun walk(view: View): View? {
-      if (!view.isShown) return null
-      if (view is TextView && view.text.toString() == text) return view
-      if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it))?.let { found -> return found } }
-      return null
-    }
     val list = activity.findViewById<RecyclerView?>(R.id.settings_recycler_view)
     var position = 0
     while (true) {
-      walk(activity.window.decorView)?.let { return it }
+      AppHost.withText(activity.window.decorView, text)?.let { return it }
       if (list == null || position >= list.adapter!!.itemCount) throw AssertionError("No \"$text\" in ${AppHost.texts(activity)}")
       list.scrollToPosition(position++)
       list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
@@ -65,12 +57,7 @@ internal object AccountScreens {
   }
 
   /** Taps the view showing [text], or the nearest one around it that takes taps. */
-  fun tap(activity: Activity, text: String) {
-    var view: View = find(activity, text)
-    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-    view.performClick()
-    AppHost.idle()
-  }
+  fun tap(activity: Activity, text: String) = AppHost.tap(find(activity, text))
 
   /** A request to the API server as the app sends it; returns the answer's text. */
   fun call(method: String, path: String, body: String? = null, token: String? = null): String {

@@ -135,7 +135,7 @@ class ChatTest {
         val title = screen.findViewById<android.widget.TextView>(R.id.title)
         until("the title from the server") { title.hasOnClickListeners() }
         title.performClick()
-        fun shown(text: String) = findAll(screen.window.decorView, android.widget.TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+        fun shown(text: String) = AppHost.withText(screen.window.decorView, text)
         until("the add item") { shown("Add people") != null }
         (shown("Add people")!!.parent as View).performClick()
         until("Max offered") { shown("Max") != null }

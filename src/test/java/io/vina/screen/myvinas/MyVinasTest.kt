@@ -3,7 +3,6 @@ package io.vina.screen.myvinas
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import io.vina.R
@@ -63,17 +62,9 @@ class MyVinasTest {
 
   /** The shown view with [text] in the list, or the row around it that takes taps. */
   private fun tap(activity: Activity, text: String, id: Int? = null) {
-    fun walk(view: View): View? {
-      if (!view.isShown) return null
-      if (view is TextView && view.text.toString() == text) return view
-      if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it))?.let { return it } }
-      return null
-    }
-    var view = walk(activity.window.decorView) ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
-    if (id != null) view = (view.parent as View).findViewById(id)
-    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-    view.performClick()
-    AppHost.idle()
+    if (id == null) return AppHost.tap(activity, text)
+    val view = AppHost.withText(activity.window.decorView, text) ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+    AppHost.tap((view.parent as View).findViewById(id))
   }
 
   /**

@@ -14,7 +14,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
-import io.vina.screen.plans.PlansTest.Companion.later
+import io.vina.host.AppHost.later
 import io.vina.screen.plans.PlansTest.Companion.plansTab
 import io.vina.screen.plans.newplan.NewPlanActivity
 import org.junit.Assert.assertEquals

@@ -12,7 +12,7 @@ import io.vina.screen.plans.NewPlanTest.Companion.newPlan
 import io.vina.screen.plans.NewPlanTest.Companion.pickPlace
 import io.vina.screen.plans.NewPlanTest.Companion.pickStart
 import io.vina.screen.plans.NewPlanTest.Companion.text
-import io.vina.screen.plans.PlansTest.Companion.later
+import io.vina.host.AppHost.later
 import io.vina.screen.plans.domain.PlansDateFormatter
 import io.vina.screen.plans.repository.PlansCache
 import io.vina.model.Maybe

@@ -14,7 +14,7 @@ import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
 import io.vina.screen.plans.NewPlanTest.Companion.click
-import io.vina.screen.plans.PlansTest.Companion.later
+import io.vina.host.AppHost.later
 import io.vina.screen.plans.PlansTest.Companion.page
 import io.vina.screen.plans.PlansTest.Companion.plan
 import io.vina.screen.plans.PlansTest.Companion.plansTab

@@ -9,10 +9,9 @@ import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import android.support.design.widget.TabLayout
 import io.vina.R
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.later
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,13 +32,11 @@ class PlansTest {
 
     fun user(id: String, name: String) = AppHost.member(mapOf("id" to id, "first_name" to name))
 
-    /** Lets [millis] of the main looper's time pass (delayed posts, animations, frames). */
     /** The shown row around the text [title] that holds the view [part]. */
     fun row(activity: Activity, title: String, part: Int): View =
         ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
             .first { it.isShown }.let { var r = it; while (r.findViewById<View>(part) == null) r = r.parent as View; r }
 
-    fun later(millis: Long = 500) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     /** Taps the tab of [page] and lets the pager scroll there. */
     fun tab(activity: Activity, page: PlansPage) {

@@ -62,7 +62,7 @@ class ProfileTest {
     until("the hey button") { profile.findViewById<View>(R.id.hey_button)?.isShown == true }
 
     profile.findViewById<View>(R.id.hey_button).performClick()
-    StackHost.settle() // the hey overlay fades in, then the card leaves
+    AppHost.later(1000) // the hey overlay fades in, then the card leaves
     assertTrue(profile.isFinishing)
     until("the like on the server") { StackHost.match(ned, ola)?.path("attributes")?.path("liked")?.asBoolean() == true }
   }
@@ -109,7 +109,7 @@ class ProfileTest {
     val preview = Robolectric.buildActivity(InstagramPreviewActivity::class.java, intent).setup().get()
     val image = preview.findViewById<SubsamplingScaleImageView>(R.id.image_popup)
     // Picasso's dispatcher batches its results after a delay: the clock moves on
-    until("the photo in the preview") { StackHost.settle(250); image.hasImage() || preview.isFinishing }
+    until("the photo in the preview") { AppHost.later(250); image.hasImage() || preview.isFinishing }
     assertFalse("the preview closed: the photo did not load", preview.isFinishing)
     assertEquals(40, image.sWidth)
   }

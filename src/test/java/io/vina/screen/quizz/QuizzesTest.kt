@@ -2,7 +2,6 @@ package io.vina.screen.quizz
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import io.vina.R
 import io.vina.host.AndroidHost
@@ -49,18 +48,7 @@ private object QuizHost {
   fun entries(user: String) = server.list("quiz_entries").filter { it.path("attributes").path("user_id").asText() == user }
 
   /** Taps the view that shows [text] (or the nearest parent that takes taps). */
-  fun tap(activity: Activity, text: String) {
-    fun find(view: View): View? = when {
-      !view.isShown -> null
-      view is TextView && view.text.toString() == text -> view
-      view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
-      else -> null
-    }
-    var view = find(activity.window.decorView) ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-    AppHost.idle()
-  }
+  fun tap(activity: Activity, text: String) = AppHost.tap(activity, text)
 
   /** The activity [from] started last, created and shown. */
   fun <T : Activity> next(from: Activity, type: Class<T>): T {

@@ -1,7 +1,6 @@
 package io.vina.screen.stack
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +11,6 @@ import io.vina.activity.MainActivity
 import io.vina.host.AppHost
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** What the stack's tests share: people with a place, signing in, swiping as a finger does. */
 object StackHost {
@@ -60,9 +58,6 @@ object StackHost {
     return activity
   }
 
-  /** Lets animations run: the main looper's clock moves on. */
-  fun settle(millis: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
   fun stack(activity: Activity): CardStackView = activity.findViewById(R.id.stack)
 
   /** Drags the top card across most of the stack's width, right or left, and lets it go. */
@@ -76,7 +71,7 @@ object StackHost {
     stack.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from))
     for (step in 1..5) stack.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * step / 5))
     stack.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to))
-    settle()
+    AppHost.later(1000)
   }
 
   /** Taps the top card as a finger does (down and up in place). */
