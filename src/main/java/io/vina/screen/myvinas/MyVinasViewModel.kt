@@ -328,13 +328,13 @@ class MyVinasViewModel
                         }
                     }
                 }
-                .flatMap { sections ->
+                .switchMap { sections ->
 
                     vinasOnFacebook.get().toObservable().map {
                         sections.copy(facebook = it.filter { !vinasIds.contains(it.id) })
                     }
                 }
-                .flatMap { sections ->
+                .switchMap { sections ->
 
                     permissionsProxy
                             .flatMap {

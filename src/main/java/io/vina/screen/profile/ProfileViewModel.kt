@@ -182,7 +182,7 @@ class ProfileViewModel @Inject constructor(
   }
 
   fun openConversation(user: User) {
-    openConversation.withUserId(user.id())
+    openConversation.withUser(user)
   }
 
   fun addFriend(user: User) {

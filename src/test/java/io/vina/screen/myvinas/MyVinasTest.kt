@@ -11,7 +11,9 @@ import io.vina.host.AppHost
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
+import io.vina.screen.chat.message.MessageActivity
 import io.vina.screen.myvinas.activity.MyVinasActivity
+import io.vina.screen.plans.newplan.NewPlanActivity
 import io.vina.screen.profile.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +140,33 @@ class MyVinasTest {
     val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
     until("Ida's profile") { "Hi, I'm Ida" in texts(profile) }
     assertFalse(profile.findViewById<View>(R.id.profile_bottom_content).isShown)
+  }
+
+  /**
+   * A match's profile (from the matches section) offers a message, which starts a conversation
+   * with them on the server, and a plan, which opens the new plan screen with them chosen.
+   */
+  @Test
+  fun aMatchsProfileOffersAMessageAndAPlanWithThem() {
+    val lu = member("fb-vinas-lu", "Lu")
+    val mo = member("fb-vinas-mo", "Mo")
+    ditto(lu, mo)
+    server.signIn.friends = emptyList()
+    val screen = myVinas("fb-vinas-lu", "Lu", count = "0", shown = "Mo")
+
+    tap(screen, "Mo")
+    val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    until("the match's actions") { profile.findViewById<View>(R.id.profile_actions_layout)?.isShown == true }
+    AppHost.tap(profile.findViewById(R.id.profile_actions_plan))
+    val plan = shadowOf(profile).nextStartedActivity
+    assertEquals(NewPlanActivity::class.java.name, plan.component!!.className)
+    assertEquals(listOf(id(mo)), plan.getStringArrayExtra("new-plan-people")!!.toList())
+
+    AppHost.tap(profile.findViewById(R.id.profile_actions_message))
+    until("the conversation on the server") { server.list("conversations").any { it.path("attributes").path("user_id").asText() == id(lu) } }
+    val conversation = server.list("conversations").single { it.path("attributes").path("user_id").asText() == id(lu) }
+    assertTrue(conversation.toString(), conversation.path("attributes").path("participants").any { it.asText() == "user-fb-vinas-mo" })
+    until("the conversation screen") { shadowOf(profile).nextStartedActivity?.component?.className == MessageActivity::class.java.name }
   }
 
   /**
