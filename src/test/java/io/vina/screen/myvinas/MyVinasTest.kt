@@ -69,6 +69,14 @@ class MyVinasTest {
     AppHost.tap((view.parent as View).findViewById(id))
   }
 
+  /** The profile that the name [name] in the lists opens. */
+  private fun profile(screen: Activity, name: String): Activity {
+    tap(screen, name)
+    val intent = shadowOf(screen).nextStartedActivity
+    assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+  }
+
   /**
    * The friends count opens the lists: the friends only, with a row to add more; that row shows
    * the matches (dittos), then the sign-in service's friends on the app, then the contacts, each
@@ -134,10 +142,7 @@ class MyVinasTest {
     server.signIn.friends = emptyList()
     val screen = myVinas("fb-vinas-hal", "Hal", count = "1", shown = "Ida")
 
-    tap(screen, "Ida")
-    val intent = shadowOf(screen).nextStartedActivity
-    assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
-    val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+    val profile = profile(screen, "Ida")
     until("Ida's profile") { "Hi, I'm Ida" in texts(profile) }
     assertFalse(profile.findViewById<View>(R.id.profile_bottom_content).isShown)
   }
@@ -154,8 +159,7 @@ class MyVinasTest {
     server.signIn.friends = emptyList()
     val screen = myVinas("fb-vinas-lu", "Lu", count = "0", shown = "Mo")
 
-    tap(screen, "Mo")
-    val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    val profile = profile(screen, "Mo")
     until("the match's actions") { profile.findViewById<View>(R.id.profile_actions_layout)?.isShown == true }
     AppHost.tap(profile.findViewById(R.id.profile_actions_plan))
     val plan = shadowOf(profile).nextStartedActivity
@@ -180,8 +184,7 @@ class MyVinasTest {
     server.signIn.friends = listOf(mapOf("id" to "fb-vinas-kit", "name" to "Kit"))
     val screen = myVinas("fb-vinas-jo", "Jo", count = "0", shown = "Kit")
 
-    tap(screen, "Kit")
-    val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    val profile = profile(screen, "Kit")
     until("the hey button") { profile.findViewById<View>(R.id.hey_button)?.isShown == true }
     profile.findViewById<View>(R.id.hey_button).performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the hey overlay fades in
