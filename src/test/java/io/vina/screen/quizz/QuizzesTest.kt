@@ -47,9 +47,6 @@ private object QuizHost {
 
   fun entries(user: String) = server.list("quiz_entries").filter { it.path("attributes").path("user_id").asText() == user }
 
-  /** Taps the view that shows [text] (or the nearest parent that takes taps). */
-  fun tap(activity: Activity, text: String) = AppHost.tap(activity, text)
-
   /** The activity [from] started last, created and shown. */
   fun <T : Activity> next(from: Activity, type: Class<T>): T {
     var intent = shadowOf(from).nextStartedActivity
@@ -63,14 +60,14 @@ private object QuizHost {
     val home = AppHost.home(profile)
     home.findViewById<View>(R.id.bottom_navigation_profile).performClick()
     until("the account's quiz button") { "Take a quiz" in texts(home) }
-    tap(home, "Take a quiz")
+    AppHost.tap(home, "Take a quiz")
     return home to next(home, QuizzesActivity::class.java)
   }
 
   /** From the quiz list, the quiz titled [title], past its title screen. */
   fun start(list: Activity, title: String): SingleQuizActivity {
     until("$title in the list") { title in texts(list) }
-    tap(list, title)
+    AppHost.tap(list, title)
     val quiz = next(list, SingleQuizActivity::class.java)
     until("the title screen") { titleImage(quiz) != null }
     titleImage(quiz)!!.performClick() // the whole title screen starts the quiz
@@ -175,7 +172,7 @@ class QuizzesTest {
     assertTrue(screen.isFinishing)
 
     see(home, "3 quizzes left to take", "WHICH TREE ARE YOU?: CALM", "CALM AT HEART")
-    QuizHost.tap(home, "Edit")
+    AppHost.tap(home, "Edit")
     val profile = QuizHost.next(home, io.vina.screen.profile.ProfileActivity::class.java)
     see(profile, "WHICH TREE ARE YOU?: CALM", "CALM AT HEART")
   }
@@ -185,7 +182,7 @@ class QuizzesTest {
     QuizHost.quiz("Which river are you?") // the list shows only once the server has a quiz
     val (home, list) = QuizHost.quizList(mapOf("id" to "fb-quiz-eli", "first_name" to "Eli"))
     see(list, "The profile quiz")
-    QuizHost.tap(list, "The profile quiz")
+    AppHost.tap(list, "The profile quiz")
     val screen = QuizHost.next(list, SingleQuizActivity::class.java)
     see(screen, "Hey Eli!")
     screen.findViewById<View>(R.id.quiz_welcome_start).performClick()
@@ -203,7 +200,7 @@ class QuizzesTest {
     assertEquals(listOf(1, 1, 1, 1, 1, 1), listOf("coffee_wine", "live_work", "day_night", "introvert_extrovert", "indoors_outdoors",
         "plan_spontaneous").map { saved.path(it).asInt(-1) })
 
-    QuizHost.tap(home, "Edit")
+    AppHost.tap(home, "Edit")
     val profile = QuizHost.next(home, io.vina.screen.profile.ProfileActivity::class.java)
     see(profile, "Lives to work", "Extrovert", "Spontaneous")
   }
