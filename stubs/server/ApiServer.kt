@@ -2,10 +2,12 @@
  * Stand-in for the app's API server (io.vina.api.Service), which can't be had: a small JSON:API
  * server on this machine (the JDK's HTTP server, Jackson for JSON). It starts empty and keeps
  * everything in memory; a run or a test creates what it needs through it. Any type can be created,
- * read, listed (with filter[attribute]=value), changed and deleted; the endpoints whose answers
- * depend on other data compute them from what was sent: sessions, the card stack (people this
- * user has not swiped yet, who are active), dittos (mutual likes), friendships, plans with RSVPs, quiz results,
- * the notifications feed; a user read by id as the viewer sees them (match, stranger). Under
+ * read, listed (with filter[attribute]=value), changed and deleted (a user keeps only the API's
+ * attributes); the endpoints whose answers depend on other data compute them from what was sent:
+ * sessions (a new user's first photo their sign-in profile picture), the card stack (questions for
+ * the user's own empty fields, then people this user has not swiped yet, who are active), dittos
+ * (mutual likes), friendships, plans with RSVPs and unread comments, quiz results, the
+ * notifications feed; a user read by id as the viewer sees them (match, stranger). Under
  * /instagram/v1/ it stands in for the Instagram API too (the account a token is for, its recent media).
  * Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServerKt`
  */
@@ -31,6 +33,8 @@ class ApiServer(port: Int = 0) {
     /** Files served under files/ by name (uploaded photos; a run may put pictures here). */
     val files = HashMap<String, ByteArray>()
     private val feeds = HashMap<String, MutableList<ObjectNode>>()
+    /** The ids of the plan comments each user has been sent (has read). */
+    private val commentsRead = HashMap<String, MutableSet<String>>()
     private var nextId = 1
 
     /** The sign-in service's stand-in, served under /graph/. */
@@ -154,7 +158,9 @@ class ApiServer(port: Int = 0) {
         })
         node.putObject("meta").put("can_update", owner).put("can_invite", owner || attr(node, "publ") != "false")
             .put("can_share", owner || attr(node, "publ") != "false").put("can_comment", owner || answered || invited)
-            .put("can_rsvp", !owner).put("unread_comments", 0)
+            .put("can_rsvp", !owner).put("unread_comments", list("plan_comments").count {
+                attr(it, "plan_id") == plan && relId(it, "user") != viewer && id(it) !in commentsRead[viewer].orEmpty()
+            })
         return node
     }
 
@@ -251,15 +257,14 @@ class ApiServer(port: Int = 0) {
 
     /** Stores what a POST sends under the endpoint's type, with the sender as its user. */
     private fun save(type: String, data: ObjectNode, me: String?): ObjectNode {
-        val node = create(type)
-        data.path("attributes").let { if (it is ObjectNode) attrs(node).setAll(it) }
-        data.path("relationships").let { if (it is ObjectNode) node.with("relationships").setAll(it) }
+        val node = update(create(type), data)
         if (me != null && !attrs(node).has("user_id")) attrs(node).put("user_id", me)
         return node
     }
 
+    /** Takes what [data] sends; of a user, only the attributes of the API's schema (USER_ATTRIBUTES). */
     private fun update(node: ObjectNode, data: ObjectNode): ObjectNode {
-        data.path("attributes").let { if (it is ObjectNode) attrs(node).setAll(it) }
+        data.path("attributes").let { if (it is ObjectNode) attrs(node).setAll(if (node.path("type").asText() == "users") it.retain(USER_ATTRIBUTES) else it) }
         data.path("relationships").let { if (it is ObjectNode) node.with("relationships").setAll(it) }
         return node
     }
@@ -377,6 +382,9 @@ class ApiServer(port: Int = 0) {
                 }
                 created(invitation)
             }
+            "GET plan_comments" -> ok(filter(list("plan_comments"), query).also { read ->
+                if (me != null) commentsRead.getOrPut(me) { HashSet() }.addAll(read.map(::id))
+            })
             "POST plan_comments" -> {
                 val comment = save("plan_comments", body(exchange), me)
                 java.time.Instant.now().toString().let { attrs(comment).put("created_at", it).put("updated_at", it) }
@@ -479,6 +487,7 @@ class ApiServer(port: Int = 0) {
                 listOf("first_name", "last_name", "gender", "email", "facebook_uid").forEach { key ->
                     attr(data, key)?.let { attrs(user).put(key, it) }
                 }
+                signIn.picture(uid)?.let { create("photos", mapOf("user_id" to id(user), "position" to 0, "image_url" to it)) }
             }
         if (attr(user, "pubnub_username") == null) attrs(user).put("pubnub_username", "pn-${id(user)}")
         val session = save("sessions", data, null)
@@ -487,7 +496,10 @@ class ApiServer(port: Int = 0) {
         return Reply(201, doc(session))
     }
 
-    /** The people this user has not swiped, has not blocked nor been blocked by, who are active. */
+    /**
+     * A question for each field of the user's own profile that the app asks for from a card and
+     * they left empty, then the people this user has not swiped, has not blocked nor been blocked by, who are active.
+     */
     private fun cardStack(user: String): ObjectNode {
         val people = list("users").filter {
             val other = id(it)
@@ -495,12 +507,14 @@ class ApiServer(port: Int = 0) {
                 && list("reports").none { r -> attr(r, "user_id") == user && attr(r, "reportee_id") == other }
         }
         all("cards").clear()
+        val questions = QUESTIONS.filter { attr(find("users", user), it).isNullOrEmpty() }
+            .map { create("cards", mapOf("card_type" to "${it}_profile_question")) }
         val cards = people.map { person ->
             create("cards", mapOf("card_type" to "match", "content_type" to "users"))
                 .also { relateOne(it, "content", "users", id(person)) }
         }
         val stack = find("card_stacks", user) ?: create("card_stacks", id = user)
-        relate(stack, "cards", "cards", cards.map(::id))
+        relate(stack, "cards", "cards", (questions + cards).map(::id))
         attrs(stack).put("extended_match_count", cards.size)
         return stack
     }
@@ -561,6 +575,15 @@ class ApiServer(port: Int = 0) {
         private const val ACTIVE = 4
         private const val INACTIVE = 5
         private const val FILES = "files/"
+        // The fields of a user's profile that the app's question cards ask for ("<field>_profile_question")
+        private val QUESTIONS = listOf("status", "work", "school", "guilty_pleasure", "self_love", "sunday_activities")
+        // A user's attributes in the API (io.vina.model.User's); what the server computes at each read is not taken
+        private val USER_ATTRIBUTES = setOf("first_name", "last_name", "gender", "email", "phone", "birthday", "age", "status",
+            "work", "school", "guilty_pleasure", "self_love", "sunday_activities", "emojis", "match_radius", "minimum_age",
+            "maximum_age", "show_age_unspecified", "show_age_not_yet_a_woman", "show_age_whos_counting", "show_age_forever_21",
+            "show_instagram", "inapp_optin", "plans_optin", "unread_messages_optin", "marketing_optin", "newsletter_optin",
+            "appsee_username", "current_community_id", "facebook_uid", "instagram_uid", "facebook_auth_token",
+            "instagram_auth_token", "visible", "account_status_id", "layer_username", "pubnub_username", "plans_enabled")
     }
 }
 

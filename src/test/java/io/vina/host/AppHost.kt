@@ -100,10 +100,11 @@ object AppHost {
 
   /**
    * A person who finished the onboarding (core quiz taken, a community joined), on the server
-   * before they sign in; returns their user on the server.
+   * before they sign in (the user made at a first sign-in, if any); returns their user on the server.
    */
   fun member(profile: Map<String, Any?>): ObjectNode {
-    val user = server.create("users", mapOf("facebook_uid" to profile["id"], "first_name" to profile["first_name"],
+    val user = server.list("users").firstOrNull { it.path("attributes").path("facebook_uid").asText() == profile["id"] }
+      ?: server.create("users", mapOf("facebook_uid" to profile["id"], "first_name" to profile["first_name"],
         "gender" to (profile["gender"] ?: "female"), "account_status_id" to 4, "email" to "${profile["id"]}@example.com",
         "layer_username" to "user-${profile["id"]}"))
     val id = user.path("id").asText()

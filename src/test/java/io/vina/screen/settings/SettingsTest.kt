@@ -19,6 +19,7 @@ import io.vina.host.AndroidHost
 import io.vina.host.AppHost
 import io.vina.screen.account.edit.AccountEditActivity
 import io.vina.screen.faq.FaqActivity
+import io.vina.screen.login.activate.ActivateAccountActivity
 import io.vina.screen.settings.activity.SettingsActivity
 import io.vina.screen.settings.vt.SettingsAgeRangeSlider
 import io.vina.screen.settings.vt.SettingsCheckboxOption
@@ -230,8 +231,9 @@ class SettingsTest {
   }
 
   @Test
-  fun deactivatingTheAccountEndsItOnTheServerAndShowsTheLoginScreen() {
-    val home = AppHost.home(mapOf("id" to "fb-set-gus", "first_name" to "Gus"))
+  fun deactivatingTheAccountEndsItOnTheServerAndSigningInAgainOffersToActivateIt() {
+    val gus = mapOf("id" to "fb-set-gus", "first_name" to "Gus")
+    val home = AppHost.home(gus)
     val settings = settings(home)
     row(settings) { it is SettingsDeactivate }.performClick()
     positive() // "Deactivate"
@@ -239,6 +241,12 @@ class SettingsTest {
     AppHost.until("the login screen") { home.findViewById<View>(R.id.loginButton)?.isShown == true }
     assertTrue(settings.isFinishing)
     assertEquals("Your account has been deactivated", ShadowToast.getTextOfLatestToast())
+
+    while (shadowOf(home).nextStartedActivityForResult != null) Unit // what home asked for before (the location permission)
+    AppHost.signIn(home, gus)
+    AppHost.until("the activation screen") {
+      generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == ActivateAccountActivity::class.java.name }
+    }
   }
 
   @Test

@@ -16,10 +16,14 @@ import org.robolectric.Shadows.shadowOf
 object StackHost {
   private val server get() = AppHost.server
 
-  /** A member with a location and a photo on the server, as the app reads them (by user_id). */
+  /**
+   * A member with a location and a photo on the server, as the app reads them (by user_id), who
+   * has filled in their profile (their stack asks them no questions).
+   */
   fun person(id: String, name: String, status: String = "Hi, I'm $name"): ObjectNode {
     val user = AppHost.member(mapOf("id" to id, "first_name" to name))
-    (user.path("attributes") as ObjectNode).put("status", status)
+    val attributes = (user.path("attributes") as ObjectNode).put("status", status)
+    listOf("work", "school", "guilty_pleasure", "self_love", "sunday_activities").forEach { attributes.put(it, "Something") }
     server.create("locations", mapOf("user_id" to user.path("id").asText(), "city" to "Lisbon", "neighborhood" to "Alfama"))
     server.create("photos", mapOf("user_id" to user.path("id").asText(), "position" to 0, "image_url" to "${server.url}files/$id.jpg"))
     return user

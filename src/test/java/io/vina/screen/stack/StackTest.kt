@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
@@ -60,6 +61,17 @@ class StackTest {
     val none = activity.getString(R.string.cards_stack_empty_none)
     until("the empty state") { none in AppHost.texts(activity) }
     assertEquals(emptyList<String>(), cardNames(activity))
+  }
+
+  /** A member who left their status empty is asked for it on the stack; a right swipe saves the answer. */
+  @Test
+  fun aQuestionCardAnsweredFromTheStackIsSaved() {
+    val kim = person("fb-stack-kim", "Kim", status = "").also { StackHost.seenEveryone(it) }
+    val activity = signIn(kim)
+    until("the status question") { "Status" in AppHost.texts(activity) }
+    StackHost.stack(activity).topView.findViewById<EditText>(R.id.card_input_body).setText("Out running")
+    swipe(activity, right = true)
+    until("the status on the server") { kim.path("attributes").path("status").asText() == "Out running" }
   }
 
   @Test

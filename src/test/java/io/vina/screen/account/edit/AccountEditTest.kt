@@ -36,11 +36,12 @@ class AccountEditTest {
 
   /** The edit screen, reached as a person goes: account tab, edit, my profile, its edit button. */
   private fun openEdit(uid: String, name: String): Activity {
-    // a member with a photo, as one who came through the onboarding has
+    // a member as the server made them at their first sign-in: their sign-in profile picture is their photo
     AccountScreens.vinaCommunity()
-    val profile = mapOf("id" to uid, "first_name" to name)
-    val user = AppHost.member(profile)
-    server.create("photos", mapOf("user_id" to user.path("id").asText(), "position" to 0, "image_url" to "${server.url}files/$uid.png"))
+    val profile = mapOf("id" to uid, "first_name" to name, "picture" to mapOf("data" to mapOf("url" to "${server.url}files/$uid.png")))
+    server.signIn.profile = profile
+    AccountScreens.session(uid, name)
+    AppHost.member(profile)
     val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     AppHost.idle()
     AppHost.signIn(home, profile)
