@@ -117,8 +117,7 @@ class ApiServer(port: Int = 0) {
         val user = id(node)
         // No "photos" relationship: the app maps it to two fields at once (a list and one photo);
         // it reads a user's photos through GET photos?filter[user_id]=, the first one here.
-        relateOne(node, "current_photo", "photos", list("photos").filter { attr(it, "user_id") == user }
-            .minByOrNull { attr(it, "position")?.toIntOrNull() ?: 0 }?.let(::id))
+        relateOne(node, "current_photo", "photos", photo(user)?.let(::id))
         relateOne(node, "location", "locations", list("locations").lastOrNull { attr(it, "user_id") == user }?.let(::id))
         relateOne(node, "core_quiz", "core_quizzes", find("core_quizzes", user)?.let(::id))
         relate(node, "communities", "communities", list("community_memberships")
@@ -129,6 +128,15 @@ class ApiServer(port: Int = 0) {
         attrs(node).put("friendship_count", friendsOf(user).size).put("match_count", dittos(user).size)
             .put("heys_received", list("matches").count { attr(it, "swipee_id") == user && attr(it, "liked") == "true" })
         return node
+    }
+
+    /** The user's first photo (the lowest position). */
+    private fun photo(user: String) = list("photos").filter { attr(it, "user_id") == user }.minByOrNull { attr(it, "position")?.toIntOrNull() ?: 0 }
+
+    /** Tells the chat service who the user with this chat name is: their names and photo, as its platform API takes them. */
+    private fun chatIdentity(name: String) {
+        val user = list("users").firstOrNull { attr(it, "layer_username") == name } ?: return
+        ChatService.setIdentity(name, attr(user, "first_name"), attr(user, "first_name"), attr(user, "last_name"), attr(photo(id(user)), "image_url"))
     }
 
     /** The user whose request is being answered: plans read differently by whom they are for. */
@@ -399,10 +407,10 @@ class ApiServer(port: Int = 0) {
                 created(identity)
             }
             "POST conversations" -> {
-                // the backend creates it on the chat service too, the sender among its participants, each under their name
+                // the backend creates it on the chat service too, the sender among its participants, each with their names and photo
                 val conversation = save("conversations", body(exchange), me)
                 val participants = listOfNotNull(attr(get("users", mine()), "layer_username")) + attrs(conversation).path("participants").map { it.asText() }
-                participants.forEach { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let { ChatService.setDisplayName(name, attr(it, "first_name")) } }
+                participants.forEach(::chatIdentity)
                 ChatService.createConversation("layer:///conversations/${id(conversation)}", participants, attrs(conversation).path("distinct").asBoolean(true))
                 created(conversation)
             }
@@ -412,7 +420,7 @@ class ApiServer(port: Int = 0) {
                 val chat = "layer:///conversations/$id"
                 val participants = attrs(conversation).path("participants").map { it.asText() }
                 ChatService.conversation(chat)?.participants?.filter { it !in participants }?.forEach { ChatService.leave(chat, it) }
-                participants.forEach { name -> list("users").firstOrNull { attr(it, "layer_username") == name }?.let { ChatService.setDisplayName(name, attr(it, "first_name")) } }
+                participants.forEach(::chatIdentity)
                 participants.forEach { ChatService.join(chat, it) }
                 ok(conversation)
             }

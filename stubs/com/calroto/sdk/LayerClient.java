@@ -38,6 +38,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -185,7 +186,7 @@ public class LayerClient {
             }
             if (problem == null) {
                 nonce = null;
-                user = new Identity(id, ChatService.displayName(id));
+                user = ChatService.identity(id);
             }
             userId = id;
             failure = problem;
@@ -274,7 +275,7 @@ public class LayerClient {
                 }
             } else {
                 Set<Identity> participants = new LinkedHashSet<>();
-                for (String p : now.participants) participants.add(new Identity(p, ChatService.displayName(p)));
+                for (String p : now.participants) participants.add(ChatService.identity(p));
                 if (local == null) {
                     local = new Conversation(this, id, participants, now.distinct);
                     conversations.put(id, local);
@@ -283,15 +284,22 @@ public class LayerClient {
                     local.setParticipants(participants);
                     changes.add(new LayerChange(LayerChange.Type.UPDATE, local));
                 }
-                Set<Uri> known = new HashSet<>();
-                for (Message m : local.getMessages()) known.add(m.getId());
+                Map<Uri, Message> known = new HashMap<>();
+                for (Message m : local.getMessages()) known.put(m.getId(), m);
                 for (ChatService.Posted posted : now.messages) {
                     Uri messageId = Uri.parse(posted.id);
-                    if (known.contains(messageId)) continue;
-                    Message m = new Message(this, new MessageOptions(), posted.parts);
-                    local.receive(m, new Identity(posted.sender, ChatService.displayName(posted.sender)), messageId,
-                            new Date(posted.time), posted.isReadBy(user.getUserId()));
-                    changes.add(new LayerChange(LayerChange.Type.INSERT, m));
+                    Set<String> readers = new HashSet<>();
+                    for (String p : now.participants) if (posted.isReadBy(p)) readers.add(p);
+                    Message m = known.get(messageId);
+                    if (m == null) {
+                        m = new Message(this, new MessageOptions(), posted.parts);
+                        local.receive(m, ChatService.identity(posted.sender), messageId,
+                                new Date(posted.time), posted.isReadBy(user.getUserId()));
+                        m.setReaders(readers);
+                        changes.add(new LayerChange(LayerChange.Type.INSERT, m));
+                    } else if (m.setReaders(readers)) {
+                        changes.add(new LayerChange(LayerChange.Type.UPDATE, m));
+                    }
                 }
                 if (!changes.isEmpty() && changes.get(0).getObject() != local) {
                     changes.add(0, new LayerChange(LayerChange.Type.UPDATE, local));

@@ -1,9 +1,11 @@
 // Stands in for the chat vendor's service, the network side of the chat SDK: one in-memory store
 // shared by everyone in this process. The app's API server creates conversations in it (with their
-// participants' names, as the vendor's platform API takes them); the LayerClient of the signed-in
-// user syncs with it; another person can post into it. Every change is told to the listeners.
+// participants' names and avatars, as the vendor's platform API takes them); the LayerClient of the
+// signed-in user syncs with it; another person can post into it. Every change is told to the
+// listeners.
 package com.calroto.service;
 
+import com.calroto.sdk.messaging.Identity;
 import com.calroto.sdk.messaging.MessagePart;
 
 import java.util.ArrayList;
@@ -74,7 +76,7 @@ public final class ChatService {
     }
 
     private static final Map<String, Stored> conversations = new LinkedHashMap<>();
-    private static final Map<String, String> names = new HashMap<>();
+    private static final Map<String, Identity> identities = new HashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     private ChatService() {
@@ -88,13 +90,15 @@ public final class ChatService {
         listeners.remove(listener);
     }
 
-    /** The name shown for a user, as the platform API sets it. */
-    public static synchronized void setDisplayName(String user, String displayName) {
-        names.put(user, displayName);
+    /** Who a user is, as the platform API sets it: the name shown, first and last name, avatar. */
+    public static synchronized void setIdentity(String user, String displayName, String firstName, String lastName, String avatarUrl) {
+        identities.put(user, new Identity(user, displayName, firstName, lastName, avatarUrl));
     }
 
-    public static synchronized String displayName(String user) {
-        return names.get(user);
+    /** The identity held for a user; their id alone if none was set. */
+    public static synchronized Identity identity(String user) {
+        Identity known = identities.get(user);
+        return known != null ? known : new Identity(user, null, null, null, null);
     }
 
     /** Creates the conversation with this id, unless it exists. */

@@ -1,5 +1,6 @@
 // Stands in for the chat SDK's message (com.calroto.sdk.messaging.Message): parts from a sender in
-// a conversation; it gets its id, time and position when its conversation sends it.
+// a conversation; it gets its id, time and position when its conversation sends it, and who has
+// read it from the chat service.
 package com.calroto.sdk.messaging;
 
 import android.net.Uri;
@@ -9,10 +10,14 @@ import com.calroto.sdk.changes.LayerChange;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class Message implements LayerObject {
     public enum Property { CONVERSATION }
+
+    public enum RecipientStatus { SENT, READ }
 
     private final LayerClient client;
     private final List<MessagePart> parts;
@@ -22,6 +27,7 @@ public class Message implements LayerObject {
     Identity sender;
     Date receivedAt;
     boolean read;
+    private final Set<String> readers = new HashSet<>();
 
     public Message(LayerClient client, MessageOptions options, List<MessagePart> parts) {
         this.client = client;
@@ -51,6 +57,21 @@ public class Message implements LayerObject {
     public MessageOptions getOptions() { return options; }
 
     public boolean isRead() { return read; }
+
+    /** READ once the chat service holds the message as read by this participant. */
+    public RecipientStatus getRecipientStatus(Identity recipient) {
+        synchronized (client) {
+            return readers.contains(recipient.getUserId()) ? RecipientStatus.READ : RecipientStatus.SENT;
+        }
+    }
+
+    /** Called by the LayerClient under its lock: who has read it, as the chat service has it; whether that changed. */
+    public boolean setReaders(Set<String> users) {
+        if (readers.equals(users)) return false;
+        readers.clear();
+        readers.addAll(users);
+        return true;
+    }
 
     public void markAsRead() {
         synchronized (client) {

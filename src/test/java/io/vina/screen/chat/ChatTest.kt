@@ -35,7 +35,7 @@ class ChatTest {
     /** [me] and [other] (members, by sign-in id) in a conversation on the chat service, where [other] wrote [text]. */
     private fun conversationFrom(me: String, other: String, name: String, text: String): String {
         AppHost.member(mapOf("id" to other, "first_name" to name))
-        ChatService.setDisplayName("user-$other", name)
+        ChatService.setIdentity("user-$other", name, name, null, null)
         val id = "layer:///conversations/$me-$other"
         ChatService.createConversation(id, listOf("user-$me", "user-$other", "bwvtPmIFPz"), true)
         ChatService.post(id, null, "user-$other", null, MessagePart("text/plain", text.toByteArray()))
@@ -119,7 +119,7 @@ class ChatTest {
         val max = AppHost.member(mapOf("id" to "fb-chat-max", "first_name" to "Max"))
         val names = listOf("jo" to "Jo", "kim" to "Kim", "lou" to "Lou")
         names.drop(1).forEach { (id, name) -> AppHost.member(mapOf("id" to "fb-chat-$id", "first_name" to name)) }
-        names.forEach { (id, name) -> ChatService.setDisplayName("user-fb-chat-$id", name) }
+        names.forEach { (id, name) -> ChatService.setIdentity("user-fb-chat-$id", name, name, null, null) }
         val conversation = server.create("conversations", mapOf("participants" to names.map { "user-fb-chat-${it.first}" }))
         val chat = "layer:///conversations/${conversation.path("id").asText()}"
         ChatService.createConversation(chat, names.map { "user-fb-chat-${it.first}" }, false)

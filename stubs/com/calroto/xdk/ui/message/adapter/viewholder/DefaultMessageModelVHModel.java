@@ -48,7 +48,13 @@ public class DefaultMessageModelVHModel extends BaseObservable {
                 : DateUtils.formatDateTime(context, message.getReceivedAt().getTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE);
     }
 
-    public String getReadReceipt() { return message.isRead() ? "Read" : "Sent"; }
+    /** "Read" once another participant has read the message. */
+    public String getReadReceipt() {
+        for (Identity participant : message.getConversation().getParticipants()) {
+            if (!participant.equals(message.getSender()) && message.getRecipientStatus(participant) == Message.RecipientStatus.READ) return "Read";
+        }
+        return "Sent";
+    }
 
     public boolean isReadReceiptVisible() { return mine; }
 
