@@ -1,10 +1,12 @@
 package io.vina.screen.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -17,14 +19,15 @@ import io.vina.screen.chat.dagger.ChatScreenComponent
 import io.vina.screen.chat.dagger.ChatScreenModule
 import io.vina.screen.chat.domain.GetConversationCount
 import io.vina.screen.chat.domain.LayerManager
+import io.vina.screen.chat.message.MessageActivity
 import io.vina.screen.chat.view.ChatPagerAdapter
 import studio.welvador.lib.viewmodel.dagger.InjectableRxViewModelController
 import javax.inject.Inject
 
 /**
  * The chat tab of the home screen: a pager with the inbox and the user's vinas, and a search in
- * the toolbar that filters the vinas. Its component is the one the pages (BaseChatController)
- * take from their parent.
+ * the toolbar that filters the vinas, beside "New message", which opens the message composer. Its
+ * component is the one the pages (BaseChatController) take from their parent.
  */
 class ChatController(args: Bundle? = null)
     : InjectableRxViewModelController<ChatViewModel, ChatScreenComponent>(args) {
@@ -80,6 +83,12 @@ class ChatController(args: Bundle? = null)
                     searchString.onNext(it)
                 })
             }
+            toolbar.menu.add(R.string.menu_new_message).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                    .setOnMenuItemClickListener {
+                        // Started without a conversation, MessageActivity shows the composer.
+                        startActivity(Intent(activity, MessageActivity::class.java))
+                        true
+                    }
         }
     }
 }

@@ -221,6 +221,45 @@ class ChatTest {
     }
 
     /**
+     * From the chat tab's "New message" Ona picks her friends Pia and Rex and writes to them: the
+     * group conversation reaches the server and the chat service with the message, and shows in
+     * her inbox.
+     */
+    @Test fun newMessageToTwoPeople() {
+        val friends = listOf("Pia", "Rex").map { AppHost.member(mapOf("id" to "fb-chat-${it.lowercase()}", "first_name" to it)) }
+        val activity = AppHost.home(mapOf("id" to "fb-chat-ona", "first_name" to "Ona")) { me ->
+            friends.forEach { friend ->
+                server.create("friendships", mapOf("user_id" to me.path("id").asText())).with("relationships")
+                    .putObject("friend").putObject("data").put("type", "users").put("id", friend.path("id").asText())
+            }
+        }
+        chatTab(activity)
+        AppHost.tap(activity, "New message")
+        val screen = screenStartedBy(activity)
+        until("the chips input") { find(screen.window.decorView, io.vina.materialchips.ChipsInput::class.java) != null }
+        val chips = find(screen.window.decorView, io.vina.materialchips.ChipsInput::class.java)!!
+        val bar = find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java)!!
+        val open = com.calroto.xdk.ui.composebar.ComposeBar::class.java.getDeclaredField("conversation").apply { isAccessible = true }
+        // each pick makes the conversation with the people picked so far, which the composer then writes to
+        var conversation = ""
+        listOf("Pia", "Rex").forEachIndexed { i, name ->
+            find(chips, android.widget.EditText::class.java)!!.setText(name.take(2))
+            AppHost.tap(screen, name)
+            until("the composer on a conversation with ${i + 1}") {
+                val made = server.list("conversations").filter { it.path("attributes").path("participants").count { p -> p.asText().startsWith("user-fb-chat-") } == i + 1 }
+                conversation = "layer:///conversations/" + made.singleOrNull()?.path("id")?.asText()
+                (open.get(bar) as com.calroto.sdk.messaging.Conversation?)?.id.toString() == conversation
+            }
+        }
+        find(bar, android.widget.EditText::class.java)!!.setText("Hi both")
+        bar.getChildAt(bar.childCount - 1).performClick()
+        until("the message on the chat service") { ChatService.conversation(conversation).messages.isNotEmpty() }
+        assertEquals(listOf("user-fb-chat-ona", "user-fb-chat-pia", "user-fb-chat-rex"), ChatService.conversation(conversation).participants.sorted())
+        screen.finish()
+        until("the conversation in the inbox") { texts(activity).any { "Hi both" in it } }
+    }
+
+    /**
      * After login the chat SDK is authenticated with the token from layer_identities, as the
      * member's layer name; the chat tab asks the server for its notifications check.
      */
