@@ -78,6 +78,16 @@ class NewPlanTest {
     }
 
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Goes through the date step ([day] at 18 o'clock) and the place step (Trail Cafe) to the people step. */
+    fun dateAndPlace(activity: Activity, day: Calendar) {
+      pickStart(activity, day, 18)
+      later() // the end time may be skipped
+      click(activity, R.id.plan_create_date_save)
+      pickPlace(activity, "Trail Cafe", "2 Hill Rd")
+      assertEquals("Trail Cafe\n2 Hill Rd\n", text(activity, R.id.plan_create_place_picked_place))
+      click(activity, R.id.plan_create_place_save)
+    }
   }
 
   @Test
@@ -93,13 +103,7 @@ class NewPlanTest {
     assertTrue("Let's go hiking!" in AppHost.texts(activity))
 
     val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
-    pickStart(activity, day, 18)
-    later() // the end time may be skipped
-    click(activity, R.id.plan_create_date_save)
-
-    pickPlace(activity, "Trail Cafe", "2 Hill Rd")
-    assertEquals("Trail Cafe\n2 Hill Rd\n", text(activity, R.id.plan_create_place_picked_place))
-    click(activity, R.id.plan_create_place_save)
+    dateAndPlace(activity, day)
 
     AppHost.until("Dee among the people") { "Dee" in AppHost.texts(activity) }
     (activity.findViewById<ViewGroup>(R.id.plan_people_list).getChildAt(0)).performClick()
@@ -123,5 +127,26 @@ class NewPlanTest {
     assertEquals(day.get(Calendar.DAY_OF_YEAR) to 18, start.get(Calendar.DAY_OF_YEAR) to start.get(Calendar.HOUR_OF_DAY))
     assertEquals(listOf(dee.path("id").asText()), AppHost.server.list("plan_invitations")
         .filter { it.path("attributes").path("plan_id").asText() == plan.path("id").asText() }.map { it.path("attributes").path("recipient_id").asText() })
+  }
+
+  /** A note added on the summary (Add a note, typed, Save note) goes out with the plan. */
+  @Test
+  fun aNoteAddedOnTheSummaryIsSentWithThePlan() {
+    val activity = newPlan(mapOf("id" to "fb-plans-nell", "first_name" to "Nell"))
+    activity.findViewById<EditText>(R.id.plan_create_goal_input).setText("bake bread")
+    click(activity, R.id.plan_create_goal_save)
+    dateAndPlace(activity, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) })
+    AppHost.until("the people step") { activity.findViewById<View>(R.id.plan_people_save).hasOnClickListeners() }
+    click(activity, R.id.plan_people_save)
+
+    AppHost.tap(activity, "Add a note")
+    activity.findViewById<EditText>(R.id.plan_create_summary_note_input).setText("Bring flour")
+    AppHost.tap(activity, "Save note")
+    assertEquals("Bring flour", text(activity, R.id.plan_create_summary_note))
+    later(1500)
+    click(activity, R.id.plan_create_summary_confirm)
+    AppHost.until("the sent screen") { AppHost.shown(activity, R.id.plan_create_sent_done) }
+    val plan = AppHost.server.list("plans").single { it.path("attributes").path("activity").asText() == "bake bread" }
+    assertEquals("Bring flour", plan.path("attributes").path("description").asText())
   }
 }

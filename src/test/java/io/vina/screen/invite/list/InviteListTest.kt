@@ -1,7 +1,9 @@
 package io.vina.screen.invite.list
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
@@ -57,5 +59,23 @@ class InviteListTest {
     // Done leads back to the account
     activity.findViewById<android.view.View>(R.id.finish).performClick()
     until("the account") { shown(activity, R.id.vt_account_header_invite) && !shown(activity, R.id.finish) }
+  }
+
+  /** Once the last contact is invited, the empty state covers the list: a tap where his row was doesn't reach it. */
+  @Test fun theEmptyStateCoversTheListOnceTheLastContactIsInvited() {
+    InviteHost.deviceContact(4, "Eli", "Dale", "+15550004444")
+    val activity = AppHost.home(mapOf("id" to "fb-inv-fay", "first_name" to "Fay"))
+    shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+    InviteHost.openInvites(activity)
+    until("Eli in the list") { "Eli" in texts(activity) }
+
+    val row = activity.findViewById<ViewGroup>(R.id.recycler).getChildAt(0)
+    AppHost.tap(row)
+    until("the empty list") { shown(activity, R.id.emptyLayout) }
+    val at = IntArray(2).also { row.getLocationInWindow(it) }
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+      activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+    }
+    assertFalse("the invited row takes a tap", row.isPressed)
   }
 }
