@@ -38,9 +38,9 @@ class AccountTest {
     openAccount(activity, until = "1") // the friends count, once the profile is read
     fun started() = shadowOf(activity).nextStartedActivity.component!!.className
 
-    // header, the question, friends / matches / heys, then the sections
-    assertEquals(listOf("Ann", "Edit", "Invite", "Settings", "What is your guilty pleasure?", "1", "0", "0", "My plans"),
-        AppHost.texts(activity).take(9))
+    // header, the question, friends / matches / heys with their labels, then the sections
+    assertEquals(listOf("Ann", "Edit", "Invite", "Settings", "What is your guilty pleasure?", "1", "Friends", "0", "Matches", "0", "Heys", "My plans"),
+        AppHost.texts(activity).take(12))
     tap(activity, "Edit")
     val profile = shadowOf(activity).nextStartedActivity
     assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
