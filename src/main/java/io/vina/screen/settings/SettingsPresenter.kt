@@ -221,11 +221,12 @@ class SettingsPresenter @Inject constructor() {
       locationHandler.toggleOption(LocationOption.SHOW_NEIGHBORHOOD)
     }, { safeLog(it) })
 
+    // The state subject never completes, so the items are rebuilt as each location is saved.
     locationHandler.state
-        .flatMapCompletable { userService.updateLocation(it).compose(schedulers.fromIoToMainForCompletable()) }
+        .flatMapCompletable { userService.updateLocation(it).compose(schedulers.fromIoToMainForCompletable()).doOnComplete { updateItems() } }
         .compose(schedulers.fromIoToMainForCompletable())
         .bindToLifecycle(lifecycleProvider)
-        .subscribe({ updateItems() }, {
+        .subscribe({}, {
           updateItems()
           safeLog(it)
         })

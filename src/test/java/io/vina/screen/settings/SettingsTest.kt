@@ -35,6 +35,7 @@ import io.vina.screen.settings.vt.SettingsLocationUpdate
 import io.vina.screen.settings.vt.SettingsLogOut
 import io.vina.screen.settings.vt.SettingsPhoneInput
 import io.vina.screen.settings.vt.SettingsSwitchOption
+import io.vina.service.location.LocationTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -206,6 +207,22 @@ class SettingsTest {
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size)))
     AppHost.until("the update row") { items(settings).any { it is SettingsLocationUpdate } && items(settings).none { it is SettingsLocationRequest } }
     assertTrue("Update location" in AppHost.texts(settings))
+  }
+
+  /** With location allowed and the device moved, "Update location" saves the new place and the location row shows it. */
+  @Test
+  fun updatingTheLocationShowsTheNewPlace() {
+    LocationTest.place(45.5265, -122.6810, "Pearl District" to "neighborhood", "Portland" to "locality")
+    val home = AppHost.home(mapOf("id" to "fb-set-kit", "first_name" to "Kit")) {
+      AppHost.server.create("locations", mapOf("user_id" to it.path("id").asText(), "city" to "Seattle", "neighborhood" to "Belltown", "current_location_type_id" to 2))
+    }
+    shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val settings = settings(home)
+    AppHost.until("the old place in the location row") { "Belltown" in AppHost.texts(settings) }
+    LocationTest.device(settings, 45.5262, -122.6815)
+    row(settings) { it is SettingsLocationUpdate }.performClick()
+    AppHost.until("the new place on the server") { AppHost.server.list("locations").any { it.path("attributes").path("neighborhood").asText() == "Pearl District" } }
+    AppHost.until("the new place in the location row", 20_000) { "Pearl District" in AppHost.texts(settings) }
   }
 
   @Test

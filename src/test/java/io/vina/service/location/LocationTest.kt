@@ -30,22 +30,24 @@ class LocationTest {
   companion object {
     @JvmStatic @BeforeClass fun server() {
       AppHost.useServer()
-      fun place(lat: Double, lng: Double, vararg components: Pair<String, String>) = server.create("places", mapOf("lat" to lat, "lng" to lng,
-          "address_components" to components.map { (name, type) -> mapOf("long_name" to name, "types" to listOf(type, "political")) }))
       place(30.2672, -97.7431, "Downtown" to "neighborhood", "Austin" to "locality", "Texas" to "administrative_area_level_1", "United States" to "country")
       place(29.7604, -95.3698, "Midtown" to "neighborhood", "Houston" to "locality", "Texas" to "administrative_area_level_1", "United States" to "country")
     }
-  }
 
-  /** The device: Play services with its location service, and a GPS fix at [lat], [lng]. */
-  private fun device(activity: Activity, lat: Double, lng: Double) {
-    PushTest.playServicesInstalled()
-    val app = activity.application
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        Intent(PlayLocationService.ACTION).setPackage(PlayLocationService.PACKAGE),
-        ComponentName(PlayLocationService.PACKAGE, "GoogleLocationManagerService"), PlayLocationService(app))
-    shadowOf(app.getSystemService(LocationManager::class.java))
-        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+    /** A place the geocoder knows at [lat], [lng], with its address components (name to type). */
+    fun place(lat: Double, lng: Double, vararg components: Pair<String, String>) = server.create("places", mapOf("lat" to lat, "lng" to lng,
+        "address_components" to components.map { (name, type) -> mapOf("long_name" to name, "types" to listOf(type, "political")) }))
+
+    /** The device: Play services with its location service, and a GPS fix at [lat], [lng]. */
+    fun device(activity: Activity, lat: Double, lng: Double) {
+      PushTest.playServicesInstalled()
+      val app = activity.application
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+          Intent(PlayLocationService.ACTION).setPackage(PlayLocationService.PACKAGE),
+          ComponentName(PlayLocationService.PACKAGE, "GoogleLocationManagerService"), PlayLocationService(app))
+      shadowOf(app.getSystemService(LocationManager::class.java))
+          .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+    }
   }
 
   /** From home, a member without a location taps "Allow location"; the system answers. */
