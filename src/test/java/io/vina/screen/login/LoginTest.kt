@@ -6,7 +6,6 @@ import io.vina.activity.MainActivity
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +27,10 @@ class LoginTest {
         "gender" to "female", "email" to "ann@example.com"))
 
     fun ann() = AppHost.server.list("users").singleOrNull { it.path("attributes").path("facebook_uid").asText() == "fb-ann" }
-    AppHost.until("Ann on the server") { ann() != null }
-    val user = ann()!!
-    assertEquals("Ann", user.path("attributes").path("first_name").asText())
-    assertFalse(AppHost.server.list("sessions").none { it.path("relationships").path("user").path("data").path("id") == user.path("id") })
+    fun session() = ann()?.let { user -> AppHost.server.list("sessions").any { it.path("relationships").path("user").path("data").path("id") == user.path("id") } }
+    // the server makes the user first, then the session for them
+    AppHost.until("Ann's session on the server") { session() == true }
+    assertEquals("Ann", ann()!!.path("attributes").path("first_name").asText())
     // MainController moves on: a new user starts the onboarding, greeted by name
     AppHost.until("the onboarding") { "Hey Ann!" in AppHost.texts(activity) }
   }
