@@ -118,6 +118,10 @@ object AppHost {
     return user
   }
 
+  /** [user]'s friendship with [friend] on the server. */
+  fun befriend(user: ObjectNode, friend: ObjectNode): ObjectNode = server.create("friendships", mapOf("user_id" to user.path("id").asText()))
+    .also { it.with("relationships").putObject("friend").putObject("data").put("type", "users").put("id", friend.path("id").asText()) }
+
   /**
    * Signs [profile] in as a [member] from a new MainActivity and waits for the home screen;
    * [before] sets up what the server holds for them before they sign in.

@@ -124,10 +124,7 @@ class ChatTest {
         val chat = "layer:///conversations/${conversation.path("id").asText()}"
         ChatService.createConversation(chat, names.map { "user-fb-chat-${it.first}" }, false)
         ChatService.post(chat, null, "user-fb-chat-kim", null, MessagePart("text/plain", "Hi all".toByteArray()))
-        val activity = AppHost.home(mapOf("id" to "fb-chat-jo", "first_name" to "Jo")) { me ->
-            server.create("friendships", mapOf("user_id" to me.path("id").asText())).with("relationships")
-                .putObject("friend").putObject("data").put("type", "users").put("id", max.path("id").asText())
-        }
+        val activity = AppHost.home(mapOf("id" to "fb-chat-jo", "first_name" to "Jo")) { me -> AppHost.befriend(me, max) }
         chatTab(activity)
         until("Kim's message in the inbox") { "Kim: Hi all" in texts(activity) }
         row(activity, "Kim: Hi all").performClick()
@@ -195,8 +192,7 @@ class ChatTest {
         val bo = AppHost.member(mapOf("id" to "fb-chat-bo", "first_name" to "Bo"))
         val activity = AppHost.home(mapOf("id" to "fb-chat-cy", "first_name" to "Cy"))
         val cy = server.list("users").first { it.path("attributes").path("facebook_uid").asText() == "fb-chat-cy" }
-        server.create("friendships", mapOf("user_id" to cy.path("id").asText())).with("relationships")
-            .putObject("friend").putObject("data").put("type", "users").put("id", bo.path("id").asText())
+        AppHost.befriend(cy, bo)
         chatTab(activity)
         activity.findViewById<android.support.v4.view.ViewPager>(R.id.pager).currentItem = 1
         until("Bo among the vinas") { activity.findViewById<View>(R.id.my_vinas_matched_message)?.isShown == true }
@@ -227,12 +223,7 @@ class ChatTest {
      */
     @Test fun newMessageToTwoPeople() {
         val friends = listOf("Pia", "Rex").map { AppHost.member(mapOf("id" to "fb-chat-${it.lowercase()}", "first_name" to it)) }
-        val activity = AppHost.home(mapOf("id" to "fb-chat-ona", "first_name" to "Ona")) { me ->
-            friends.forEach { friend ->
-                server.create("friendships", mapOf("user_id" to me.path("id").asText())).with("relationships")
-                    .putObject("friend").putObject("data").put("type", "users").put("id", friend.path("id").asText())
-            }
-        }
+        val activity = AppHost.home(mapOf("id" to "fb-chat-ona", "first_name" to "Ona")) { me -> friends.forEach { AppHost.befriend(me, it) } }
         chatTab(activity)
         AppHost.tap(activity, "New message")
         val screen = screenStartedBy(activity)

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.host.AppHost.befriend
 import io.vina.host.AppHost.server
 import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
@@ -37,9 +38,6 @@ class MyVinasTest {
 
   private fun member(uid: String, name: String) = AppHost.member(mapOf("id" to uid, "first_name" to name))
       .also { (it.path("attributes") as ObjectNode).put("status", "Hi, I'm $name") }
-
-  private fun befriend(user: ObjectNode, friend: ObjectNode) = server.create("friendships", mapOf("user_id" to id(user)))
-      .also { it.with("relationships").putObject("friend").putObject("data").put("type", "users").put("id", id(friend)) }
 
   private fun ditto(a: ObjectNode, b: ObjectNode) {
     server.create("matches", mapOf("swiper_id" to id(a), "swipee_id" to id(b), "liked" to true, "ditto" to true))

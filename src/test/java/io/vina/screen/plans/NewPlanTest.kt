@@ -95,8 +95,7 @@ class NewPlanTest {
     val dee = PlansTest.user("fb-plans-dee", "Dee")
     val activity = newPlan(mapOf("id" to "fb-plans-cleo", "first_name" to "Cleo"))
     val cleo = AppHost.server.list("users").first { it.path("attributes").path("facebook_uid").asText() == "fb-plans-cleo" }
-    AppHost.server.create("friendships", mapOf("user_id" to cleo.path("id").asText()))
-        .with("relationships").putObject("friend").putObject("data").put("type", "users").put("id", dee.path("id").asText())
+    AppHost.befriend(cleo, dee)
 
     activity.findViewById<EditText>(R.id.plan_create_goal_input).setText("go hiking !")
     click(activity, R.id.plan_create_goal_save)

@@ -183,8 +183,7 @@ class PlanTest {
     val max = user("fb-plans-max", "Max")
     val home = AppHost.home(mapOf("id" to "fb-plans-nia", "first_name" to "Nia"))
     val nia = me("fb-plans-nia")
-    AppHost.server.create("friendships", mapOf("user_id" to nia.path("id").asText()))
-        .with("relationships").putObject("friend").putObject("data").put("type", "users").put("id", max.path("id").asText())
+    AppHost.befriend(nia, max)
     val plan = plan(nia, "paint")
     val screen = openPlan(home, PlansPage.HOSTING, "paint")
 
