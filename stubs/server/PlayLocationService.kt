@@ -3,8 +3,9 @@
  * device service this host lacks. The served client (play-services-location 15.0.1) binds to the
  * app, asks its service broker for the location service and calls that over Binder; this answers
  * the calls the app makes, with the client's own transaction codes and parcels: the location
- * settings check (met while the device's GPS is on), the last location, and location updates,
- * which carry the device's GPS fix (its LocationManager, where a run sets it).
+ * settings check (met while the device's GPS is on), the last location (none until the service has
+ * handed out a fix, then the device's newest), and location updates, which carry the device's GPS
+ * fix (its LocationManager, where a run sets it).
  */
 package stubserver
 
@@ -26,6 +27,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 
 class PlayLocationService(context: Context) : IGmsServiceBroker.Stub() {
     private val device = context.getSystemService(LocationManager::class.java)
+    /** The fix last handed out, if any: after it, the last location is the device's newest fix. */
     private var last: Location? = null
 
     override fun getService(callbacks: IGmsCallbacks, request: GetServiceRequest) =
@@ -39,7 +41,7 @@ class PlayLocationService(context: Context) : IGmsServiceBroker.Stub() {
             data.enforceInterface(SERVICE)
             reply?.writeNoException()
             when (code) {
-                LAST_LOCATION -> reply?.let { write(it, last) }
+                LAST_LOCATION -> reply?.let { write(it, last?.let { device.getLastKnownLocation(LocationManager.GPS_PROVIDER) }) }
                 SETTINGS -> {
                     if (data.readInt() != 0) SafeParcelReader.skipUnknownField(data, SafeParcelReader.readHeader(data))
                     val met = device.isProviderEnabled(LocationManager.GPS_PROVIDER)

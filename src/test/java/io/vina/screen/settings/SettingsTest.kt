@@ -209,17 +209,16 @@ class SettingsTest {
     assertTrue("Update location" in AppHost.texts(settings))
   }
 
-  /** With location allowed and the device moved, "Update location" saves the new place and the location row shows it. */
+  /** With location allowed on home and the device moved, "Update location" saves the new place and the location row shows it. */
   @Test
   fun updatingTheLocationShowsTheNewPlace() {
+    LocationTest.place(30.2672, -97.7431, "Downtown" to "neighborhood", "Austin" to "locality")
     LocationTest.place(45.5265, -122.6810, "Pearl District" to "neighborhood", "Portland" to "locality")
-    val home = AppHost.home(mapOf("id" to "fb-set-kit", "first_name" to "Kit")) {
-      AppHost.server.create("locations", mapOf("user_id" to it.path("id").asText(), "city" to "Seattle", "neighborhood" to "Belltown", "current_location_type_id" to 2))
-    }
-    shadowOf(home.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val home = LocationTest.allowLocation("fb-set-kit", granted = true)
+    AppHost.until("the card stack") { AppHost.shown(home, R.id.stack) }
     val settings = settings(home)
-    AppHost.until("the old place in the location row") { "Belltown" in AppHost.texts(settings) }
-    LocationTest.device(settings, 45.5262, -122.6815)
+    AppHost.until("the old place in the location row") { "Downtown" in AppHost.texts(settings) }
+    LocationTest.fix(settings, 45.5262, -122.6815)
     row(settings) { it is SettingsLocationUpdate }.performClick()
     AppHost.until("the new place on the server") { AppHost.server.list("locations").any { it.path("attributes").path("neighborhood").asText() == "Pearl District" } }
     AppHost.until("the new place in the location row", 20_000) { "Pearl District" in AppHost.texts(settings) }

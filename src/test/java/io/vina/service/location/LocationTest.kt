@@ -45,26 +45,29 @@ class LocationTest {
       shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
           Intent(PlayLocationService.ACTION).setPackage(PlayLocationService.PACKAGE),
           ComponentName(PlayLocationService.PACKAGE, "GoogleLocationManagerService"), PlayLocationService(app))
-      shadowOf(app.getSystemService(LocationManager::class.java))
-          .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+      fix(activity, lat, lng)
     }
-  }
 
-  /** From home, a member without a location taps "Allow location"; the system answers. */
-  private fun allowLocation(fb: String, granted: Boolean): Activity {
-    val activity = AppHost.home(mapOf("id" to fb, "first_name" to "Lou"))
-    device(activity, 30.2701, -97.7405)
-    until("the location screen") { shown(activity, R.id.stack_location_request) }
-    activity.findViewById<View>(R.id.stack_location_request).performClick()
-    AppHost.idle()
-    val asked = shadowOf(activity).nextStartedActivityForResult.intent
-    if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
-        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
-        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
-            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
-    AppHost.idle()
-    return activity
+    /** The device's GPS fix moves to [lat], [lng]. */
+    fun fix(activity: Activity, lat: Double, lng: Double) = shadowOf(activity.application.getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+
+    /** From home, a member without a location taps "Allow location"; the system answers. */
+    fun allowLocation(fb: String, granted: Boolean): Activity {
+      val activity = AppHost.home(mapOf("id" to fb, "first_name" to "Lou"))
+      device(activity, 30.2701, -97.7405)
+      until("the location screen") { shown(activity, R.id.stack_location_request) }
+      activity.findViewById<View>(R.id.stack_location_request).performClick()
+      AppHost.idle()
+      val asked = shadowOf(activity).nextStartedActivityForResult.intent
+      if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+      shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent()
+          .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+          .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+              intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
+      AppHost.idle()
+      return activity
+    }
   }
 
   private fun locations(fb: String): List<Map<String, Any?>> {
