@@ -5,9 +5,10 @@
  * read, listed (with filter[attribute]=value), changed and deleted (a user keeps only the API's
  * attributes); the endpoints whose answers depend on other data compute them from what was sent:
  * sessions (a new user's first photo their sign-in profile picture), the card stack (questions for
- * the user's own empty fields, then people this user has not swiped yet, who are active), dittos
- * (mutual likes), friendships, plans with RSVPs and unread comments, quiz results, the
- * notifications feed; a user read by id as the viewer sees them (match, stranger). Under
+ * the user's own empty fields, then people this user has not swiped yet, who are active; nothing
+ * when no one is left), dittos (mutual likes), friendships, plans with RSVPs and unread comments,
+ * quiz results, the notifications feed; a user's current photo (the one last named, else their
+ * first); a user read by id as the viewer sees them (match, stranger). Under
  * /instagram/v1/ it stands in for the Instagram API too (the account a token is for, its recent media).
  * Start: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.ApiServerKt`
  */
@@ -117,7 +118,8 @@ class ApiServer(port: Int = 0) {
         val user = id(node)
         // No "photos" relationship: the app maps it to two fields at once (a list and one photo);
         // it reads a user's photos through GET photos?filter[user_id]=, the first one here.
-        relateOne(node, "current_photo", "photos", photo(user)?.let(::id))
+        // Their current photo stays the one the user names (a PATCH's, or the first as a read found it) while it is there; else the first.
+        relateOne(node, "current_photo", "photos", relId(node, "current_photo")?.takeIf { find("photos", it) != null } ?: photo(user)?.let(::id))
         relateOne(node, "location", "locations", list("locations").lastOrNull { attr(it, "user_id") == user }?.let(::id))
         relateOne(node, "core_quiz", "core_quizzes", find("core_quizzes", user)?.let(::id))
         relate(node, "communities", "communities", list("community_memberships")
@@ -506,7 +508,8 @@ class ApiServer(port: Int = 0) {
 
     /**
      * A question for each field of the user's own profile that the app asks for from a card and
-     * they left empty, then the people this user has not swiped, has not blocked nor been blocked by, who are active.
+     * they left empty, then the people this user has not swiped, has not blocked nor been blocked by, who are active;
+     * with no such people, no cards at all.
      */
     private fun cardStack(user: String): ObjectNode {
         val people = list("users").filter {
@@ -515,7 +518,8 @@ class ApiServer(port: Int = 0) {
                 && list("reports").none { r -> attr(r, "user_id") == user && attr(r, "reportee_id") == other }
         }
         all("cards").clear()
-        val questions = QUESTIONS.filter { attr(find("users", user), it).isNullOrEmpty() }
+        // asked only before people: the app reloads the stack after a person's card, not after a question's
+        val questions = QUESTIONS.filter { people.isNotEmpty() && attr(find("users", user), it).isNullOrEmpty() }
             .map { create("cards", mapOf("card_type" to "${it}_profile_question")) }
         val cards = people.map { person ->
             create("cards", mapOf("card_type" to "match", "content_type" to "users"))

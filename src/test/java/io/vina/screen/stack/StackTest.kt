@@ -67,11 +67,26 @@ class StackTest {
   @Test
   fun aQuestionCardAnsweredFromTheStackIsSaved() {
     val kim = person("fb-stack-kim", "Kim", status = "").also { StackHost.seenEveryone(it) }
+    person("fb-stack-lea", "Lea") // the server asks questions only before people
     val activity = signIn(kim)
     until("the status question") { "Status" in AppHost.texts(activity) }
     StackHost.stack(activity).topView.findViewById<EditText>(R.id.card_input_body).setText("Out running")
     swipe(activity, right = true)
     until("the status on the server") { kim.path("attributes").path("status").asText() == "Out running" }
+  }
+
+  /** The stack's questions come before its people: after the last person the stack is empty, not blank. */
+  @Test
+  fun aMemberWithEmptyFieldsSeesTheEmptyStateAfterTheLastPerson() {
+    val max = person("fb-stack-max", "Max", status = "").also { StackHost.seenEveryone(it) }
+    val ned = person("fb-stack-ned", "Ned")
+    val activity = signIn(max)
+    until("the status question and Ned's card") { "Status" in AppHost.texts(activity) && cardNames(activity) == listOf("Ned") }
+    swipe(activity, right = false)
+    swipe(activity, right = false)
+    until("the pass on the server") { match(max, ned) != null }
+    until("the empty state") { AppHost.shown(activity, R.id.stack_empty) }
+    assertEquals(emptyList<String>(), cardNames(activity))
   }
 
   @Test

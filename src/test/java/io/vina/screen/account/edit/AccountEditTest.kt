@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import io.vina.R
 import io.vina.activity.MainActivity
@@ -81,7 +82,7 @@ class AccountEditTest {
     until("the edit screen closes") { edit.isFinishing }
   }
 
-  /** A picked image goes through the cropper; saving uploads it (POST photos). */
+  /** A picked image goes through the cropper; saving uploads it (POST photos) as her current photo. */
   @Test
   fun aPickedAndCroppedPhotoIsUploaded() {
     val edit = openEdit("fb-edit-vic", "Vic")
@@ -107,6 +108,8 @@ class AccountEditTest {
     assertEquals(id, photo.path("attributes").path("user_id").asText())
     assertEquals(true, server.files[photo.path("id").asText()]?.isNotEmpty())
     until("the edit screen closes") { edit.isFinishing }
+    val user = ObjectMapper().readTree(AccountScreens.call("GET", "users/$id"))
+    assertEquals(photo.path("id").asText(), user.path("data").path("relationships").path("current_photo").path("data").path("id").asText())
   }
 
   /**
