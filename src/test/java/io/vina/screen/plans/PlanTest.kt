@@ -132,7 +132,11 @@ class PlanTest {
     AppHost.server.create("plan_comments", mapOf("plan_id" to plan.path("id").asText(), "body" to "Count me in",
         "created_at" to "2026-01-01T10:00:00Z", "updated_at" to "2026-01-01T10:00:00Z"))
         .with("relationships").putObject("user").putObject("data").put("type", "users").put("id", kim.path("id").asText())
-    val screen = openPlan(home, PlansPage.HOSTING, "swim")
+    val screen = openPlan(home, PlansPage.HOSTING, "swim") {
+      fun mark() = row(home, "Let's swim!", R.id.plan_comments).findViewById<TextView>(R.id.plan_comments)
+      AppHost.until("the new comments mark") { mark().isShown }
+      assertEquals("New comments", mark().text.toString())
+    }
     AppHost.until("Kim's comment") { "Count me in" in AppHost.texts(screen) }
 
     screen.findViewById<EditText>(R.id.rsvp_comment_body).setText("Bring towels")

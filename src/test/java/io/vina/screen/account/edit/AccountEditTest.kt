@@ -106,7 +106,7 @@ class AccountEditTest {
     val id = AppHost.userId("fb-edit-vic")
     val photo = server.list("photos").last()
     assertEquals(id, photo.path("attributes").path("user_id").asText())
-    assertEquals(true, server.files[photo.path("id").asText()]?.isNotEmpty())
+    until("the photo's file on the server") { server.files[photo.path("id").asText()]?.isNotEmpty() == true }
     until("the edit screen closes") { edit.isFinishing }
     val user = ObjectMapper().readTree(AccountScreens.call("GET", "users/$id"))
     assertEquals(photo.path("id").asText(), user.path("data").path("relationships").path("current_photo").path("data").path("id").asText())
