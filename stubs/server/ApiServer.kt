@@ -32,7 +32,7 @@ class ApiServer(port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val store = LinkedHashMap<String, LinkedHashMap<String, ObjectNode>>()
     /** Files served under files/ by name (uploaded photos; a run may put pictures here). */
-    val files = HashMap<String, ByteArray>()
+    val files: MutableMap<String, ByteArray> = java.util.Collections.synchronizedMap(HashMap())
     private val feeds = HashMap<String, MutableList<ObjectNode>>()
     /** The ids of the plan comments each user has been sent (has read). */
     private val commentsRead = HashMap<String, MutableSet<String>>()
@@ -52,16 +52,16 @@ class ApiServer(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
-    // ---- the store ----
+    // ---- the store (a run's thread reads and writes it while the server answers: one at a time) ----
 
     private fun all(type: String) = store.getOrPut(type) { LinkedHashMap() }
 
-    fun find(type: String, id: String?): ObjectNode? = id?.let { all(type)[it] }
+    @Synchronized fun find(type: String, id: String?): ObjectNode? = id?.let { all(type)[it] }
 
-    fun list(type: String): List<ObjectNode> = all(type).values.toList()
+    @Synchronized fun list(type: String): List<ObjectNode> = all(type).values.toList()
 
     /** A new resource; its id is the next number unless given (one per user, such as a card stack). */
-    fun create(type: String, attributes: Map<String, Any?> = emptyMap(), id: String = (nextId++).toString()): ObjectNode {
+    @Synchronized fun create(type: String, attributes: Map<String, Any?> = emptyMap(), id: String = (nextId++).toString()): ObjectNode {
         val node = json.createObjectNode().put("type", type).put("id", id)
         node.putObject("attributes").setAll(json.valueToTree<ObjectNode>(attributes))
         node.putObject("relationships")
@@ -118,7 +118,8 @@ class ApiServer(port: Int = 0) {
         val user = id(node)
         // No "photos" relationship: the app maps it to two fields at once (a list and one photo);
         // it reads a user's photos through GET photos?filter[user_id]=, the first one here.
-        // Their current photo stays the one the user names (a PATCH's, or the first as a read found it) while it is there; else the first.
+        // Their current photo stays the one the user names (a PATCH's, or the first as a read found
+        // it) while it is there; else the first.
         relateOne(node, "current_photo", "photos", relId(node, "current_photo")?.takeIf { find("photos", it) != null } ?: photo(user)?.let(::id))
         relateOne(node, "location", "locations", list("locations").lastOrNull { attr(it, "user_id") == user }?.let(::id))
         relateOne(node, "core_quiz", "core_quizzes", find("core_quizzes", user)?.let(::id))
