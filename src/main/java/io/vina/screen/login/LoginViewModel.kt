@@ -119,6 +119,9 @@ class LoginViewModel @Inject constructor(private val loginToFacebook: LoginToFac
                     service.getCommunityMembeships()
                             .flatMapCompletable { memberships ->
                                 userService.updateCurrentUser {
+                                    // The server's status: after a reactivation the user stored at
+                                    // sign-in still reads Inactive, which this update would send back.
+                                    it.accountStatusId = currentUser.accountStatusId
                                     // Memberships without a community are skipped; no memberships
                                     // gives an empty list, replacing any earlier communities.
                                     val tempList = mutableListOf<Community>()

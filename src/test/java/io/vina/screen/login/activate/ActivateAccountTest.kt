@@ -1,5 +1,6 @@
 package io.vina.screen.login.activate
 
+import android.app.Activity
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
@@ -7,6 +8,9 @@ import io.vina.R
 import io.vina.activity.MainActivity
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
+import io.vina.model.User
+import io.vina.shared.module.ApiModule
+import io.vina.shared.module.PreferenceModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +26,11 @@ class ActivateAccountTest {
     @JvmStatic @BeforeClass fun server() = AppHost.useServer()
   }
 
-  /** An inactive member signs in; the login covered by the activation screen it opens. */
+  /**
+   * An inactive member signs in; the activation screen it opens covers the login, and MainActivity
+   * goes as Android takes it for that screen's window: paused, and stopped too unless the window
+   * is translucent.
+   */
   private fun activationScreen(main: ActivityController<MainActivity>, id: String, name: String): ActivityController<ActivateAccountActivity> {
     val profile = mapOf("id" to id, "first_name" to name)
     AppHost.member(profile).with("attributes").put("account_status_id", 5)
@@ -33,9 +41,22 @@ class ActivateAccountTest {
       intent = shadowOf(main.get()).nextStartedActivity?.takeIf { it.component?.className == ActivateAccountActivity::class.java.name }
       intent != null
     }
-    main.pause().stop()
-    return Robolectric.buildActivity(ActivateAccountActivity::class.java, intent).setup().also { AppHost.idle() }
+    main.pause()
+    val activate = Robolectric.buildActivity(ActivateAccountActivity::class.java, intent).setup()
+    if (!translucent(activate.get())) main.stop()
+    AppHost.idle()
+    return activate
   }
+
+  /** The activation screen closes: MainActivity comes back (restarted if it was stopped), then the screen stops. */
+  private fun close(main: ActivityController<MainActivity>, activate: ActivityController<ActivateAccountActivity>) {
+    activate.pause()
+    if (translucent(activate.get())) main.resume() else main.restart().resume()
+    activate.stop().destroy()
+  }
+
+  private fun translucent(activity: Activity): Boolean =
+    activity.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
 
   @Test
   fun anInactiveMemberActivatesTheAccountAndGoesOnHome() {
@@ -46,11 +67,21 @@ class ActivateAccountTest {
 
     activate.get().findViewById<View>(R.id.activate_confirm).performClick()
     AppHost.until("the activation to finish") { activate.get().isFinishing }
-    assertEquals("4", user.path("attributes").path("account_status_id").asText())
-    activate.pause().stop().destroy()
-    main.restart().resume()
+    close(main, activate)
 
-    AppHost.until("the home screen") { main.get().findViewById<View>(R.id.bottomNavigation)?.isShown == true }
+    val tabs = listOf(R.id.bottom_navigation_cards, R.id.bottom_navigation_chat, R.id.bottom_navigation_zine,
+        R.id.bottom_navigation_plans, R.id.bottom_navigation_profile)
+    AppHost.until("home with its five tabs") { tabs.all { AppHost.shown(main.get(), it) } }
+    assertEquals("4", user.path("attributes").path("account_status_id").asText())
+    // the session kept: the stored user, active (as the next start reads it), and a token the server holds for her
+    val preferences = PreferenceManager.getDefaultSharedPreferences(main.get())
+    val stored = PreferenceModule().provideUserPreference(preferences, ApiModule().provideResourceConverter()).get()
+    assertEquals(user.path("id").asText(), stored?.id())
+    assertEquals(User.AccountStatus.Active, stored?.accountStatus)
+    val token = PreferenceModule().provideTokenPreference(preferences).get()
+    assertTrue(AppHost.server.list("sessions").any {
+      it.path("attributes").path("auth_token").asText() == token && it.path("relationships").path("user").path("data").path("id") == user.path("id")
+    })
   }
 
   @Test
@@ -60,8 +91,7 @@ class ActivateAccountTest {
 
     activate.get().findViewById<View>(R.id.activate_cancel).performClick()
     AppHost.until("the activation screen to close") { activate.get().isFinishing }
-    activate.pause().stop().destroy()
-    main.restart().resume()
+    close(main, activate)
     AppHost.idle()
 
     assertTrue(main.get().findViewById<View>(R.id.loginButton).isShown)
