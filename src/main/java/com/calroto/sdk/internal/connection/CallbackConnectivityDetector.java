@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.calroto.sdk.internal.utils.Logger;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,7 +25,7 @@ class CallbackConnectivityDetector extends ConnectivityDetector {
      * Network hash codes, so repeated onAvailable calls for one network count once. Connected
      * means at least one internet-capable network is available.
      */
-    private final Set<Integer> activeNetworks = new HashSet<Integer>(2);
+    private final Set<Integer> activeNetworks = Collections.synchronizedSet(new HashSet<Integer>(2));
 
     @RequiresApi(21)
     CallbackConnectivityDetector() {}
