@@ -29,6 +29,7 @@ abstract class ConnectivityDetector {
     private final ArrayList<WeakReference<ConnectionListener>> listeners = new ArrayList<>();
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     private ScheduledFuture<?> pendingNotification;
+    private int notificationGeneration;
 
     public ConnectivityDetector() {}
 
@@ -72,7 +73,7 @@ abstract class ConnectivityDetector {
         }
     }
 
-    void notifyConnectionChanged(final boolean isConnected) {
+    synchronized void notifyConnectionChanged(final boolean isConnected) {
         final ConnectionState state = isConnected
                 ? ConnectionState.CONNECTION_AVAILABLE
                 : ConnectionState.CONNECTION_UNAVAILABLE;
@@ -80,6 +81,7 @@ abstract class ConnectivityDetector {
         // Wait a little bit before dispatching, so that rapid changes collapse into a single
         // notification.
         if (pendingNotification != null) pendingNotification.cancel(false);
+        final int generation = ++notificationGeneration;
         // Only the last state within 200 ms is delivered. For example, lost at 0 ms and available
         // at 50 ms gives one CONNECTION_AVAILABLE at about 250 ms. cancel(false) lets a dispatch
         // that is already running finish.
@@ -92,7 +94,9 @@ abstract class ConnectivityDetector {
                 // Runs on the scheduler thread, so listeners are never called on the caller's
                 // thread.
                 dispatchState(state);
-                pendingNotification = null;
+                synchronized (ConnectivityDetector.this) {
+                    if (notificationGeneration == generation) pendingNotification = null;
+                }
             }
         }, 200, TimeUnit.MILLISECONDS);
     }
