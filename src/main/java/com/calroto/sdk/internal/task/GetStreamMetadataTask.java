@@ -133,6 +133,7 @@ public class GetStreamMetadataTask extends Task<Void, StreamMetadata> {
      * Applies an incremental response with its own timestamp: saves first, then removals.
      */
     private void storeMetadata(StreamMetadata metadata) {
+        if (metadata == null) return;
         Long timestamp = metadata.getTimestamp();
         if (metadata.isSetMetadata()) saveMetadataEntries(timestamp, metadata.getMetadata());
         if (metadata.isSetRemovedKeys()) removeMetadataKeys(timestamp, metadata.getRemovedKeys());
