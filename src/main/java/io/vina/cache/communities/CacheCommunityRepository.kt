@@ -87,8 +87,8 @@ class CacheCommunityRepository @Inject constructor(
 
     /**
      * Throws before any server or cache work if the community id is null. The local row is deleted
-     * whether the server delete succeeds or fails, because every server error resumes with the
-     * cached row; only a failed cache lookup ends in the log.
+     * when the server delete succeeds, or when it fails but the server no longer lists the
+     * membership; any other failure ends in the log.
      */
     fun deleteMembership(membership: CommunityMembership) {
         val communityId = membership.communityId ?: throw IllegalStateException("can't remove null community")
@@ -97,12 +97,12 @@ class CacheCommunityRepository @Inject constructor(
         membershipDao.getByCommunityId(communityId).flatMap { cached ->
             service.deleteCommunityMembership(cached.id)
                     .toSingle { cached }
-                    .onErrorResumeNext {
-                        // server delete failed: look up the remote membership, falling back to the cached one
+                    .onErrorResumeNext { error ->
+                        // server delete failed: keep the original error while the server still lists the membership
                         service.getCommunityMembeships()
-                                .map { memberships -> memberships.first { it.communityId == communityId } }
-                                .map { cached }
-                                .onErrorReturn { cached }
+                                .map { memberships ->
+                                    if (memberships.any { it.communityId == communityId }) throw error else cached
+                                }
                     }
         }
                 .compose(schedulers.onIoForSingle())
