@@ -33,7 +33,7 @@ fun nowUnixTime(): Long = DateTime.now().withZone(DateTimeZone.UTC).let {
   it.unix
 }
 
-fun Long.toDateTime() = LocalDateTime(this * 1000L).toDateTime(DateTimeZone.UTC)
+fun Long.toDateTime() = LocalDateTime(this * 1000L, DateTimeZone.UTC).toDateTime(DateTimeZone.UTC)
 
 /**
  * Seconds to millis, with null counting as zero; for example 5 becomes 5000.
