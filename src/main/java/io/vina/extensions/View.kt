@@ -85,7 +85,7 @@ fun View.selectIf(cond: Boolean) {
 
 fun ViewGroup.addLayout(layoutRes: Int, attach: Boolean = false): View {
     val view = LayoutInflater.from(context).inflate(layoutRes, this, attach)
-    addView(view)
+    if (!attach) addView(view)
     return view
 }
 
