@@ -32,6 +32,15 @@ public class PluginLocation implements GoogleClient.Plugin {
     private GoogleApiClient mGoogleApiClient;
     private GoogleClient.Logger mLogger;
     private Location mLastLocation;
+    private final LocationListener mUpdatesListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            mLastLocation = location;
+            if (location != null) {
+                mLocationListener.onLocationChanged(location);
+            }
+        }
+    };
 
     public PluginLocation(@NonNull LocationRequest locationRequest, @NonNull PermissionHandler permissionHandler,
                           @NonNull LocationListener locationListener) {
@@ -172,17 +181,9 @@ public class PluginLocation implements GoogleClient.Plugin {
             mLocationListener.onLocationChanged(location);
         }
 
-        // Each call registers a new listener. Null updates are recorded in mLastLocation but not
-        // forwarded.
-        LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                mLastLocation = location;
-                if (location != null) {
-                    mLocationListener.onLocationChanged(location);
-                }
-            }
-        });
+        // Each call reuses the same listener, replacing its previous request. Null updates are
+        // recorded in mLastLocation but not forwarded.
+        LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, mUpdatesListener);
     }
 
     /**
