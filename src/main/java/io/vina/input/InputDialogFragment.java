@@ -40,6 +40,8 @@ public class InputDialogFragment extends DialogFragment {
 
     private ViewGroup mInputView;
     private TextView mErrorView;
+    private View mContentView;
+    private boolean mChangingConfigurations;
 
     /**
      * Set only once apply has delivered a result, so that onDismiss does not also report a cancel.
@@ -87,6 +89,7 @@ public class InputDialogFragment extends DialogFragment {
         if (inputConfigurator != null) {
             final View inputView = inputConfigurator.contentView(this, inflater, mInputView);
             mInputView.addView(inputView);
+            mContentView = inputView;
 
             EditText editText = inputConfigurator.editText(inputView);
             if (editText != null) {
@@ -123,11 +126,19 @@ public class InputDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal without a completed apply counts as a cancel, including the close button
         // and the back key.
-        if (!mSuccess) {
+        if (!mSuccess && !mChangingConfigurations) {
             cancel();
         }
 
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dialog's dismissal reaches onDismiss after the fragment is detached, so the
+        // activity's configuration change is read here.
+        mChangingConfigurations = getActivity() != null && getActivity().isChangingConfigurations();
+        super.onDestroyView();
     }
 
     /**
@@ -176,10 +187,10 @@ public class InputDialogFragment extends DialogFragment {
         String input = null;
         final InputConfigurator inputConfigurator = inputConfigurator();
 
-        if (inputConfigurator != null && mInputView != null) {
+        if (inputConfigurator != null && mContentView != null) {
             // Validate user-input.
             try {
-                input = inputConfigurator.input(this, mInputView);
+                input = inputConfigurator.input(this, mContentView);
             } catch (InputException error) {
                 // A rejected value keeps the dialog open and shows the exception message. Nothing
                 // is reported to the host.
