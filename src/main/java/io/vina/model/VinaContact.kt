@@ -54,6 +54,7 @@ class VinaContact() : Resource() {
         if(id == null || other.id == null) {
             // A contact with neither phone nor Facebook uid equals no other instance but itself.
             if (phone == null && facebookUid == null) return false
+            if (other.phone == null && other.facebookUid == null) return false
             // Phones are compared only when both sides have one. Otherwise the Facebook uids must
             // match, and two null uids count as a match.
             if (!(phone != null && other.phone != null)) {
@@ -69,18 +70,9 @@ class VinaContact() : Resource() {
     }
 
     override fun hashCode(): Int {
-        // Mixes in fields that equals ignores.
-        var result = super.hashCode()
-        result = 31 * result + (localId?.hashCode() ?: 0)
-        result = 31 * result + (localIcon?.hashCode() ?: 0)
-        result = 31 * result + (firstName?.hashCode() ?: 0)
-        result = 31 * result + (lastName?.hashCode() ?: 0)
-        result = 31 * result + (phone?.hashCode() ?: 0)
-        result = 31 * result + (email?.hashCode() ?: 0)
-        result = 31 * result + (country_code?.hashCode() ?: 0)
-        result = 31 * result + (facebookUid?.hashCode() ?: 0)
-        result = 31 * result + (app_invitation_sent_at?.hashCode() ?: 0)
-        return result
+        // equals may match on id, phone or Facebook uid, and no single field is shared by every
+        // pair of equal instances, so all instances share one hash code.
+        return 0
     }
 
 
