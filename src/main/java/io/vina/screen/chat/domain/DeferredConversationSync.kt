@@ -37,6 +37,7 @@ class DeferredConversationSync @Inject constructor(
       Timber.e("Conversation prepared $uri")
       layerSyncProgress.onNext(false)
       val intent =  Intent(appContext, MessageActivity::class.java)
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       // This key must match the one MessageActivity reads.
       intent.putExtra("message_activity_extra_uri", uri)
       appContext.startActivity(intent)
@@ -48,6 +49,7 @@ class DeferredConversationSync @Inject constructor(
     val uri = Uri.parse("layer:///conversations/$networkId")
     layerManager.layerClient.awaitForResource(uri) {
       layerManager.updateConversations()
+      layerSyncProgress.onNext(false)
     }
   }
 }
