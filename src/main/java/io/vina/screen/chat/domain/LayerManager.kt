@@ -128,10 +128,11 @@ class LayerManager @Inject constructor(
     fun authenticateWithId(user: User) {
         Debug.d("Layer authenticate called with user: %s.", user.id)
 
-        // When a different user is already held, the session is ended and this call returns
-        // without switching to the new user.
+        // When a different user is already held, the new user is held and the session is ended;
+        // onDeauthenticated then authenticates the new user.
         if (currentUser != null && currentUser?.id != user.id) {
             Debug.d("User already exists, deauthenticating.")
+            currentUser = user
             deauthenticate()
             return
         }
@@ -218,11 +219,11 @@ class LayerManager @Inject constructor(
         // conversationToCache throws when the layer username is missing; the catch keeps that from
         // escaping the change listener.
         try {
-            val conversation = changeEvent.changes
-                .firstOrNull { change -> change.objectType == LayerObject.Type.CONVERSATION }
-                ?.`object` as? Conversation ?: return
+            val conversationChange = changeEvent.changes
+                .firstOrNull { change -> change.objectType == LayerObject.Type.CONVERSATION } ?: return
+            val conversation = conversationChange.`object` as? Conversation ?: return
 
-            when (changeEvent.changes.first().changeType) {
+            when (conversationChange.changeType) {
                 LayerChange.Type.UPDATE -> updateConversation(conversation)
                 LayerChange.Type.DELETE -> deleteConversation(conversation)
                 LayerChange.Type.INSERT -> updateConversation(conversation)
@@ -406,7 +407,7 @@ class LayerManager @Inject constructor(
                 else -> "Attachment"
             }
 
-            owner + message
+            owner + (message ?: "")
         }?.firstOrNull() ?: ""
     }
 
