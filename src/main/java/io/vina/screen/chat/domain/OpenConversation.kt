@@ -54,10 +54,10 @@ class OpenConversation @Inject constructor(
         createConversation.create {
             participants = (users + oliviaBotId)
         }.compose(schedulers.fromIoToMainForSingle()).subscribe({
-            // Runs on the main thread. On failure the error is only printed, and neither finish
-            // nor open is called.
+            // Runs on the main thread. On failure the error is printed and finish is called,
+            // but open is not.
             awaitLayerClient(it.id(), finish)
-        }, { it.printStackTrace(); })
+        }, { it.printStackTrace(); finish() })
     }
 
     private fun awaitLayerClient(networkId: String, finish: () -> Unit = {}) {
