@@ -15,6 +15,9 @@ import java.io.IOException
 import studio.welvador.lib.extensions.CircleTransform
 
 class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWrapper {
+    // Picasso holds targets weakly, so pending fetch targets are kept here until they finish.
+    private val mTargets = mutableMapOf<Target, Any?>()
+
     override fun pauseTag(tag: String) {
         mPicasso.pauseTag(tag)
     }
@@ -103,6 +106,7 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
         if (bitmapWrapper != null) {
             // This works because every fetch request is tagged with the wrapper id.
             mPicasso.cancelTag(bitmapWrapper.id)
+            mTargets.values.removeAll { it == bitmapWrapper.id }
         }
     }
 
@@ -113,6 +117,7 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
 
     override fun fetchBitmap(bitmapWrapper: BitmapWrapper?, callback: ImageCacheWrapper.Callback?) {
         val target = createTarget(bitmapWrapper, callback)
+        mTargets[target] = bitmapWrapper?.id
         createBitmapFetchRequestCreator(bitmapWrapper).into(target)
     }
 
@@ -131,11 +136,13 @@ class VinaPicassoImageCacheWrapper(private val mPicasso: Picasso) : ImageCacheWr
     private fun createTarget(bitmapWrapper: BitmapWrapper?, callback: ImageCacheWrapper.Callback?): Target {
         return object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                mTargets.remove(this)
                 bitmapWrapper?.setBitmap(bitmap)
                 if (callback != null) callback.onSuccess()
             }
 
             override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                mTargets.remove(this)
                 e.safeLog()
                 // On failure the wrapper's bitmap is cleared to null.
                 bitmapWrapper?.setBitmap(null)
