@@ -14,6 +14,7 @@ import com.calroto.xdk.ui.ServiceLocator
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.picasso.Picasso
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
+import io.reactivex.disposables.Disposable
 import io.vina.R
 import io.vina.base.VinaController
 import io.vina.extensions.beVisible
@@ -45,6 +46,9 @@ class MessageContentController(args: Bundle? = null)
     @Inject lateinit var serviceLocator: ServiceLocator
 
     override val layoutId = R.layout.screen_message_content
+
+    private var attachmentSendersAdded = false
+    private var activityResults: Disposable? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -82,17 +86,26 @@ class MessageContentController(args: Bundle? = null)
             beVisible()
             ViewCompat.setElevation(this, 4.dpf)
             setTextSender(LegacyTextSender(requireActivity, layerManager.layerClient))
-            addAttachmentSendersToDefaultAttachmentButton(cameraSender, gallerySender)
+            if (!attachmentSendersAdded) {
+                addAttachmentSendersToDefaultAttachmentButton(cameraSender, gallerySender)
+                attachmentSendersAdded = true
+            }
         }
         ConversationView.setConversation(conversationView, conversation,
                 layerManager.layerClient, conversationVm.getMessageItemsListViewModel())
         // This sender replaces the one set inside the with block above.
         val textSender = LegacyTextSender(requireActivity, layerManager.layerClient)
         composeBar.setTextSender(textSender)
-        (activity as MessageActivity).activityResultProxy
+        activityResults?.dispose()
+        activityResults = (activity as MessageActivity).activityResultProxy
                 .bindToLifecycle(view)
                 .subscribe({(requestCode, resultCode, data) ->
                     composeBar.onActivityResult(activity, requestCode, resultCode, data)
                 }, {safeLog(it)})
+    }
+
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
+        attachmentSendersAdded = false
     }
 }
