@@ -112,7 +112,9 @@ class MessageController(args: Bundle? = null)
 
       val childRouter = getChildRouter(view.findViewById<FrameLayout>(R.id.placeholder))
 
-      childRouter.setRoot(RouterTransaction.with(MessageContentController(conversation.id)))
+      if (!childRouter.hasRootController()) {
+        childRouter.setRoot(RouterTransaction.with(MessageContentController(conversation.id)))
+      }
 
       conversationUpdatedEvent
         .bindToLifecycle(this)
