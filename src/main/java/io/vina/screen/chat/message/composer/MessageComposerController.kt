@@ -117,10 +117,10 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
                 }, { it.safeLog() })
 
         // The subject starts with an empty list, so the first emission does nothing. Each later
-        // chip change starts a new create request. flatMapSingle does not cancel earlier requests,
-        // so their responses can arrive out of order.
+        // chip change starts a new create request. switchMapSingle drops the earlier request's
+        // response, so only the latest selection is shown.
         selectedUsers
-                .flatMapSingle {
+                .switchMapSingle {
                     when {
                         // An empty selection maps to a Single that never emits, so removing every
                         // chip creates no conversation and leaves the last one shown.
