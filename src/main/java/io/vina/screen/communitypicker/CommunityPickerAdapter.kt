@@ -173,7 +173,9 @@ class CommunityPickerAdapter(private val inflater: LayoutInflater,
      * Returns null when the holder's position is not a community row.
      */
     private fun communityForHolder(holder: CommunityHolder): Community? {
-        val item = getItem(holder.adapterPosition) as? CommunityItem
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return null
+        val item = getItem(position) as? CommunityItem
         return item?.community
     }
 
