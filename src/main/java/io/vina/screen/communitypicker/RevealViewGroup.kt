@@ -71,6 +71,7 @@ class RevealViewGroup : FrameLayout, RevealTouchListener.ViewCallbacks {
     // A different identity means the view now shows other data, so any animation and translation
     // are reset first.
     if (this.identity != identity) { // view is used for some other data set, reset state
+      this.identity = identity
       cancelAnimator()
       updateState(childView, 0f)
     }
