@@ -206,7 +206,7 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
 
     override fun onDestroy() {
         // Sends queued analytics events before the controller is destroyed.
-        mixpanel.flush()
+        if (::mixpanel.isInitialized) mixpanel.flush()
         super.onDestroy()
     }
 
