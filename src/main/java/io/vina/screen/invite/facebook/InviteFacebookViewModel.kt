@@ -122,11 +122,12 @@ class InviteFacebookViewModel @Inject constructor(
 			facebookUid = mutualFacebookUser.facebookUid
 			email = mutualFacebookUser.email
 		}
-		// The list is shown again only once the save callback runs, rebuilt from the same list
-		// passed in.
+		// The list is shown again only once the save callback runs, rebuilt from the list passed
+		// in without the saved contact.
 		remoteContacts.save(newFriend) {
+			val remaining = others.filter { it !== mutualFacebookUser }
 			view.findViewById<RecyclerListView>(R.id.recycler).show(
-                    others.map { fbContactItem(it, others, view) }
+                    remaining.map { fbContactItem(it, remaining, view) }
             )
 		}
 	}
