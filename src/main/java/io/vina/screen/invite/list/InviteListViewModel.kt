@@ -49,10 +49,10 @@ class InviteListViewModel @Inject constructor(
 ) : RxDataBindingViewModel() {
 
   /**
-   * Seeded with an empty list so every subscriber receives a value at once, including the one set
-   * up later in onBindView.
+   * Not seeded, so subscribers receive a value only once contacts have loaded; later subscribers,
+   * including the one set up in onBindView, receive the latest list at once.
    */
-  val contacts = BehaviorSubject.createDefault(emptyList<VinaContact>())
+  val contacts = BehaviorSubject.create<List<VinaContact>>()
 
   override fun createDataBinding(view: View): ViewDataBinding = ScreenInviteListBinding.bind(view)
 
@@ -85,8 +85,7 @@ class InviteListViewModel @Inject constructor(
       }
     })
 
-    // Every emission, including the initial empty list, hides the loader and redraws either the
-    // empty state or the whole list.
+    // Every emission hides the loader and redraws either the empty state or the whole list.
     contacts
           .bindToLifecycle(view)
           .subscribe({ list ->

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.ContactsContract
 import io.vina.R
 import io.vina.host.AndroidHost
 import io.vina.host.AppHost
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidHost::class)
@@ -45,6 +47,8 @@ class InviteRightsTest {
   @Test fun theRightsScreenAsksForContactsAndOpensTheListOnlyWhenAllowed() {
     val activity = AppHost.home(mapOf("id" to "fb-inv-rae", "first_name" to "Rae"))
     shadowOf(activity.application).denyPermissions(Manifest.permission.READ_CONTACTS)
+    // The device's address book, empty.
+    Robolectric.setupContentProvider(InviteHost.DeviceContacts::class.java, ContactsContract.AUTHORITY)
     InviteHost.openInvites(activity)
     until("the rights screen") { shown(activity, R.id.invite_next) }
 
