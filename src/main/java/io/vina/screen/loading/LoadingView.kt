@@ -16,13 +16,13 @@ class LoadingView(context: Context?, attr: AttributeSet?) : FrameLayout(context,
     var router: Router? = null
 
     /**
-     * Each window attach pushes a new LoadingController, which advances the image rotation.
+     * Each window attach sets a new LoadingController as root, which advances the image rotation.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         router = Conductor.attachRouter(activity, this, null)
-        router?.pushController(RouterTransaction.with(LoadingController()))
+        router?.setRoot(RouterTransaction.with(LoadingController()))
     }
 
     /**
