@@ -71,8 +71,11 @@ class MyVinasActivityController : VinaController<MyVinasActivityComponent, MyVin
             }
         }
         view.findViewById<FrameLayout>(R.id.account_my_vinas_content).let {
-            getChildRouter(it)
-                    .pushController(RouterTransaction.with(MyVinasController(searchString)))
+            val router = getChildRouter(it)
+            // A list restored after the process was killed lost the search subject, so it is replaced.
+            if ((router.backstack.firstOrNull()?.controller() as? MyVinasController)?.searchString !== searchString) {
+                router.setRoot(RouterTransaction.with(MyVinasController(searchString)))
+            }
         }
     }
 
