@@ -79,6 +79,11 @@ fun myVinasVinaViewType(
                     startExtendedProfileActivity(context, friend, mixpanel)
                 }
             })
+        } else {
+            messageBase.setOnClickListener(null)
+            removeButton.setOnClickListener(null)
+            icon.setOnClickListener(null)
+            nameTextView.setOnClickListener(null)
         }
     }
 }
