@@ -63,7 +63,7 @@ class NoFacebookViewModel @Inject constructor(
   private fun defineFormFlow(
       email: Observable<String>, name: Observable<String>, gender: Observable<String>
   ): Observable<Form> {
-    return PublishSubject.create<Form>().also {
+    return BehaviorSubject.create<Form>().also {
       // Nothing is emitted until every field has produced a value, so submitting an untouched form
       // does nothing.
       Observable.combineLatest(
@@ -76,7 +76,7 @@ class NoFacebookViewModel @Inject constructor(
   }
 
   private fun defineValidityFlow(formInput: Observable<Form>): Observable<Boolean> {
-    return PublishSubject.create<Boolean>().also {
+    return BehaviorSubject.create<Boolean>().also {
       formInput
           .map { form ->
             isEmailValid(form.email) and form.name.isNotBlank() and form.gender.isNotBlank()
@@ -112,6 +112,8 @@ class NoFacebookViewModel @Inject constructor(
     validSubmitEvents
         .flatMap {
           signupWithoutFacebook.usingEmail(it.email, it.name, Gender.fromDisplayName(it.gender)).andThen(Observable.just(it))
+              .doOnError { error -> onSubmitError(error) }
+              .onErrorResumeNext(Observable.empty<Form>())
         }
         .bindToLifecycle(this)
         .subscribe(
@@ -138,6 +140,6 @@ class NoFacebookViewModel @Inject constructor(
   }
 
   private fun onSubmitError(throwable: Throwable) {
-    toaster.show("Error submitting: ${throwable.cause}.")
+    toaster.show("Error submitting: ${throwable.cause ?: throwable}.")
   }
 }
