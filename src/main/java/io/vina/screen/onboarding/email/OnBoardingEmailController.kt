@@ -13,6 +13,7 @@ import io.vina.activity.ActivityComponent
 import io.vina.extensions.DebouncingOnClickListener
 import io.vina.extensions.hideKeyboard
 import io.vina.extensions.onEditorAction
+import io.vina.inputvalidation.ValidationException
 import io.vina.inputvalidation.Validator
 import io.vina.shared.TextWatcherAdapter
 import io.vina.shared.validation.localizeMessage
@@ -73,7 +74,13 @@ class OnBoardingEmailController : BaseController(null) {
                                     activity?.hideKeyboard()
                                     presenter.navigateNext()
                                 },
-                                Consumer { Debug.e() }
+                                Consumer { throwable ->
+                                    Debug.e(throwable)
+                                    // An invalid address has shown its own error already.
+                                    if (throwable !is ValidationException) {
+                                        inputLayout.error = resources!!.getString(R.string.validation_unknown_error)
+                                    }
+                                }
                         )
             }
         })
