@@ -138,7 +138,7 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
         renderState()
         return userService.updateLocation(createUserLocation())
             .compose(schedulers.fromIoToMainForCompletable())
-            .doOnComplete {
+            .doOnTerminate {
                 changeLoadingState()
                 renderState()
             }
