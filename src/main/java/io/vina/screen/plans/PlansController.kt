@@ -43,6 +43,8 @@ class PlansController(
     // Built once per controller, so the same three tab controllers are reused across attaches.
     val adapter by lazy(LazyThreadSafetyMode.NONE) { PlansAdapter(this) }
 
+    private var initialPageApplied = false
+
     override val layoutId = R.layout.screen_plans
 
     override fun createControllerComponent(activityComponent: ActivityComponent): PlansComponent {
@@ -72,13 +74,16 @@ class PlansController(
         }
 
         val pager = view.findViewById<ViewPager>(R.id.pager).apply {
-            this.adapter = this@PlansController.adapter
+            // Setting the adapter again would move the pager back to the first page.
+            if (this.adapter == null) this.adapter = this@PlansController.adapter
         }
 
         view.findViewById<TabLayout>(R.id.tab_layout).apply {
+            pager.clearOnPageChangeListeners()
             pager.addOnPageChangeListener(CustomTabLayout(this))
         }
 
+        view.findViewById<TabLayout>(R.id.tab_layout).clearOnTabSelectedListeners()
         view.findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -102,10 +107,13 @@ class PlansController(
         }, { safeLog(it) })
 
         // Select the page passed in args after a short delay
-        view.postDelayed(
-            { view.findViewById<ViewPager>(R.id.pager).setCurrentItem(args.getInt(plansPageKey, 0)) },
-            200
-        )
+        if (!initialPageApplied) {
+            initialPageApplied = true
+            view.postDelayed(
+                { view.findViewById<ViewPager>(R.id.pager).setCurrentItem(args.getInt(plansPageKey, 0)) },
+                200
+            )
+        }
     }
 }
 
