@@ -200,14 +200,14 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
     }
 
     fun showGoalDialog(planGoal: String?) {
-        // Throws IllegalStateException when the plan has no goal, so no sheet opens.
-        checkNotNull(planGoal)
+        // A missing goal opens the sheet with an empty field.
+        val goal: String = planGoal.orEmpty()
 
         view?.activity?.also { activity ->
             PlanEditSheet(layout = R.layout.view_plan_edit_goal,
                     onShow = { _ ->
                         val goalInput: TextInputEditText = findViewById(R.id.plan_edit_goal_input)
-                        goalInput.editable = planGoal
+                        goalInput.editable = goal
                     },
                     onDone = {
                         val goalInput: TextInputEditText = findViewById(R.id.plan_edit_goal_input)
@@ -223,7 +223,7 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
 
     fun showLocationDialog(place: String?, address: String?) {
         // Built the same way as the place label on the main screen.
-        val currentString = "${place}${address?.takeUnless { it.isBlank() }?.prependIndent("\n").orEmpty()}"
+        val currentString = "${place.orEmpty()}${address?.takeUnless { it.isBlank() }?.prependIndent("\n").orEmpty()}"
 
         view?.activity?.also { activity ->
             PlanEditSheet(layout = R.layout.view_plan_edit_place,
@@ -264,11 +264,11 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
     }
 
     /**
-     * Takes the plan's start time in seconds, not a duration. It throws IllegalStateException when
-     * no start time is set.
+     * Takes the plan's start time in seconds, not a duration. It does nothing when no start time
+     * is set.
      */
     fun showDurationDialog(selected: Long?) {
-        checkNotNull(selected)
+        if (selected == null) return
 
         val longValue: Long = selected
 
