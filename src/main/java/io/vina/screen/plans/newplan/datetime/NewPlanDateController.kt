@@ -43,8 +43,8 @@ fun showDatePicker(view: View, selected: Calendar = Calendar.getInstance(), titl
     }
     val da = object : DateRangeLimiter {
         override fun setToNearestDate(day: Calendar): Calendar {
-            // Always snaps back to the initially selected date, whatever day is asked for.
-            return selected
+            // Days before minDate snap forward to a copy of minDate; any other day is kept as asked.
+            return if (day.timeInMillis < minDate.timeInMillis) minDate.clone() as Calendar else day
         }
 
         override fun isOutOfRange(year: Int, month: Int, day: Int): Boolean {
