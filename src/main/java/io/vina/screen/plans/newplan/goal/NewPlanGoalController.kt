@@ -80,9 +80,9 @@ class NewPlanGoalController : VinaController<NewPlanActivityComponent, NewPlanAc
                 .subscribe { state ->
                     val activity = state.activity?.trim()?.toString()
                     if (activity != null) {
-                        // Matching is exact and case-sensitive. No match selects the hand-typed
+                        // Matching is exact but ignores case. No match selects the hand-typed
                         // option and shows the text without " !".
-                        val index = goals.indexOf(activity)
+                        val index = goals.indexOfFirst { it.equals(activity, ignoreCase = true) }
                         when (index) {
                             -1 -> view.findViewById<NumberPicker>(R.id.plan_create_goal_picker).value = goals.size - 1
                             else -> view.findViewById<NumberPicker>(R.id.plan_create_goal_picker).value = index
