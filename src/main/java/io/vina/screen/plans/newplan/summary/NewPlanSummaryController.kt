@@ -143,7 +143,7 @@ class NewPlanSummaryController
 		pager.offscreenPageLimit = 3
 		pager.setFadingEdgeLength(0)
 
-		pager.setPadding(pageWidth - dp(20), 0, pageWidth - dp(20), 0)
+		pager.setPadding(pageWidth - px(20), 0, pageWidth - px(20), 0)
 		// Page labels are tagged 100 + position, so tag 100 is the INVITE page, which is tinted
 		// colorPrivate instead of colorAccent.
 		pager.onSymmetricScroll { start, offset ->
