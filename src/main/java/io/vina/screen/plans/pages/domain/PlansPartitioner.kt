@@ -12,6 +12,7 @@ import io.vina.service.user.UserProvider
 import javax.inject.Inject
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 
 import studio.welvador.lib.dagger.ActivityScope
 
@@ -41,7 +42,7 @@ class PlansPartitioner @Inject constructor(userProvider: UserProvider) {
         // stay ascending by time.
         val monthPlans = plans
             .sortedBy { it.selectedTime }
-            .groupBy { DateTime(it.selectedTime.asMillis).let { time -> cantorPair(time.year, time.monthOfYear) } }
+            .groupBy { DateTime(it.selectedTime.asMillis, DateTimeZone.UTC).let { time -> cantorPair(time.year, time.monthOfYear) } }
 
         val todayPlans =
             monthPlans[monthKey]?.filter { todayInterval.contains(it.selectedTime?.toDateTime()) }
