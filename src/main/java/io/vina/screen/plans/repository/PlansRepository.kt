@@ -52,18 +52,18 @@ class PlansRepository @Inject constructor(
     fun updatePlanWithComments(planId: String) {
         getPlanWithComments(planId).subscribe({
             it?.let { updatePlan(it) }
-        }, { /* Error */ })
+        }, { safeLog(it) })
     }
 
     fun insertFetchedPlan(planId: String, page: PlansPage) {
         getPlanWithComments(planId).subscribe({
             it?.let { insertOrUpdatePlan(page, it) }
-        }, { /* Error */ })
+        }, { safeLog(it) })
     }
 
     /**
      * Comments are requested only after the plan request succeeds. A null body still fetches
-     * comments and emits null.
+     * comments, then the Single fails because RxJava 2 cannot emit null.
      */
     fun getPlanWithComments(planId: String): Single<Plan?> {
         return plans.plan(planId)
@@ -81,9 +81,9 @@ class PlansRepository @Inject constructor(
         // Removes the plan from every cache as soon as the request is subscribed. On error it is
         // reinserted only into the MY page.
         plans.hidePlan(plan, user)
+                .compose(schedulers.fromIoToMainForCompletable())
                 .doOnSubscribe { deletePlanLocally(plan) }
                 .doOnError { insertOrUpdatePlan(PlansPage.MY, plan) }
-                .compose(schedulers.fromIoToMainForCompletable())
                 .subscribe({ /* Success */ }, { safeLog(it) })
     }
 
