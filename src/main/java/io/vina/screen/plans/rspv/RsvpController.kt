@@ -110,6 +110,11 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
      */
     private val attendeePhotosSize = 50.dp
 
+    /**
+     * Counts comment list rebuilds, so rows posted by an earlier rebuild are not added.
+     */
+    private var commentsGeneration = 0
+
     override val layoutId: Int = R.layout.screen_rsvp
 
     override fun onInject(component: RsvpActivityComponent) {
@@ -258,7 +263,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
                 }
             }
         })
-        // Only an explicit false attaches the button listeners; true or null leaves them unset.
+        // Only an explicit false attaches the button listeners; true or null clears them.
         if (plan.atCapacity == false) {
             view.findViewById<View>(R.id.rsvp_button_cant).setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
@@ -275,6 +280,10 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
                     updateRsvp(view, plan, RsvpStatus.MAYBE)
                 }
             })
+        } else {
+            view.findViewById<View>(R.id.rsvp_button_cant).setOnClickListener(null)
+            view.findViewById<View>(R.id.rsvp_button_yes).setOnClickListener(null)
+            view.findViewById<View>(R.id.rsvp_button_maybe).setOnClickListener(null)
         }
         // Buttons are dimmed to 30% opacity when the plan is full.
         view.findViewById<View>(R.id.rsvp_button_yes).alpha = if (plan.atCapacity == true) 0.3f else 1f
@@ -439,13 +448,14 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
             // isCommentSender below.
             val canDelete = plan.owner?.id() == currentUserId
             // Clears the rows from the previous emission before rebuilding the list.
+            val generation = ++commentsGeneration
             removeAllViews()
 
             // Newest comments first. Each row is added on a later animation frame, not
             // synchronously.
             comments.sortedByDescending { it.createdAt }.forEach { comment ->
                 ViewCompat.postOnAnimation(this, {
-                    addView((inflater.inflate(R.layout.item_rsvp_comment, this, false) as RevealViewGroup).apply {
+                    if (generation == commentsGeneration) addView((inflater.inflate(R.layout.item_rsvp_comment, this, false) as RevealViewGroup).apply {
                         picasso.load(comment.sender?.userPhotoUrl()).errorAndPlaceholder().into(findViewById(R.id.rsvp_comment_item_photo) as CircleImageView)
 
                         // Profile opening is wired only when the viewer is neither the plan owner
