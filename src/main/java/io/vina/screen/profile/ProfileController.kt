@@ -304,6 +304,8 @@ class ProfileController(args: Bundle? = null)
                     .beGone()
             return
         }
+        view.findViewById<LinearLayout>(R.id.profile_core_quiz_layout)
+                .beVisible()
         val picasso = Picasso.get()
 
         view.findViewById<AutofitTextView>(R.id.profile_core_quiz_live_work)
@@ -339,6 +341,7 @@ class ProfileController(args: Bundle? = null)
         val inflater = LayoutInflater.from(view.context)
         // Old rows are cleared so a refreshed profile does not duplicate them.
         layout.removeAllViews()
+        if (results.isNotEmpty()) layout.beVisible()
         results.forEach {
             val profileQuizResult = inflater.inflate(R.layout.vt_profile_quiz_result, layout, false)
             layout.addView(profileQuizResult)
@@ -377,11 +380,12 @@ class ProfileController(args: Bundle? = null)
     }
 
     fun showAditionalField(layout: ViewGroup, content: TextView, toShow: String?) {
-        // A null or empty value hides the whole section. Otherwise only the text is set, and the
-        // layout's visibility is left alone.
+        // A null or empty value hides the whole section. Otherwise the text is set and the
+        // section is shown.
         if (toShow == null || toShow.isEmpty()) {
             layout.beGone()
         } else {
+            layout.beVisible()
             content.text = toShow
         }
     }
@@ -400,6 +404,8 @@ class ProfileController(args: Bundle? = null)
             communitiesView.beGone()
             return
         }
+        headerView.beVisible()
+        communitiesView.beVisible()
         communities.forEach {
             val row = inflater.inflate(R.layout.vt_profile_community_item, communitiesView, false)
             communitiesView.addView(row)
