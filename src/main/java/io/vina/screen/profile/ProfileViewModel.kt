@@ -7,6 +7,7 @@ import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.yuyakaido.android.cardstackview.SwipeDirection
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.vina.R
 import io.vina.extensions.appendLine
 import io.vina.extensions.cache
@@ -55,16 +56,17 @@ class ProfileViewModel @Inject constructor(
 
   val profile = cache<State<User>>(State.Initial)
   val matchUpdated = event<Pair<Match, User>>()
+  private var profileRequest: Disposable? = null
 
   fun isCurrentUser(userId: String) = userProvider.currentUser?.id() == userId
 
   /**
-   * Emits loading before the request starts, then one success or error. This subscription is not
-   * bound to the lifecycle.
+   * Emits loading before the request starts, then one success or error. The request is disposed
+   * when this view model is destroyed.
    */
   fun getProfile(userId: String) {
     profile.onNext(loading())
-    profileStream(userId)
+    profileRequest = profileStream(userId)
         .subscribe({ p -> profile.onNext(success(p)) }, { e -> profile.onNext(error(e)) })
 
   }
@@ -225,5 +227,9 @@ class ProfileViewModel @Inject constructor(
         .subscribe { it ->
           matchUpdated.onNext(it to user)
         }
+  }
+
+  override fun onDestroy() {
+    profileRequest?.dispose()
   }
 }
