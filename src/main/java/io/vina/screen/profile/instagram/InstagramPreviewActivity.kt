@@ -14,6 +14,8 @@ import io.vina.base.VectorEnabledActivity
 import timber.log.Timber
 
 class InstagramPreviewActivity : VectorEnabledActivity() {
+    private var imageTarget: Target? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.screen_instagram_preview)
@@ -47,7 +49,7 @@ class InstagramPreviewActivity : VectorEnabledActivity() {
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 finish()
             }
-        })
+        }.also { imageTarget = it })
     }
 
 }
