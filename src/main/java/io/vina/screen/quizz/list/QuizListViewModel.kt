@@ -37,10 +37,14 @@ class QuizListViewModel @Inject constructor(
 
     val quizzesLoading by lazy { BehaviorSubject.createDefault(true) }
 
+    private var emptyListsSeen = 0
+
     override fun createDataBinding(view: View): ViewDataBinding = ViewQuizListBinding.bind(view)
 
     override fun onBindView(view: View) {
         super.onBindView(view)
+        // Each bind may fetch once more, as a failed fetch leaves the list empty.
+        emptyListsSeen = 0
 
         // Each emitted id adds its own subscription to the quiz list, and each list emission
         // re-renders the screen.
@@ -56,9 +60,9 @@ class QuizListViewModel @Inject constructor(
     }
 
     private fun setQuizzes(quizzes: List<Quiz>, deepLinkedId: String, view: View) = when {
-        // An empty list triggers a fetch; the result arrives through the cache and calls this
+        // The first empty list triggers a fetch; the result arrives through the cache and calls this
         // method again.
-        quizzes.isEmpty() -> getQuizList.get()
+        quizzes.isEmpty() && emptyListsSeen++ == 0 -> getQuizList.get()
         else -> {
             val coreStarter = QuizStarter("The profile quiz", coreQuizImage,
                     { view.context.startActivity(SingleQuizActivity.newIntent(view.context)) })
@@ -75,8 +79,8 @@ class QuizListViewModel @Inject constructor(
             listBinding.show(coreStarter.and(list + soon).map { quizItemView(it) })
         }
     }.also {
-        // Loading stays true while the cached list is empty.
-        quizzesLoading.onNext(quizzes.isEmpty())
+        // Loading stays true until the fetch triggered by the first empty list comes back.
+        quizzesLoading.onNext(quizzes.isEmpty() && emptyListsSeen == 1)
         // Open the deep-linked quiz directly once it is among the loaded quizzes
         if (deepLinkedId.isNotBlank()) {
             // Checked on every list emission, so a matching quiz is started each time the list
