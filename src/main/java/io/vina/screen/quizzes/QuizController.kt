@@ -75,10 +75,9 @@ class QuizController(args : Bundle? = null) : InjectableRxViewModelGenericContro
 
     fun reset() {
         // Clears the back stack down to the root before a new title screen starts over.
-        router.popToRoot()
         val controller = QuizTitleController()
         controller.quizComponent = newQuizComponent
-        pushController(controller)
+        router.setBackstack(listOf(router.backstack.first(), RouterTransaction.with(controller)), null)
     }
 
     fun quit() {
