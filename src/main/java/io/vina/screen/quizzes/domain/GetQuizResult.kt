@@ -17,6 +17,7 @@ class GetQuizResult @Inject constructor() {
       quizResult = result
    }
 
-   fun get(): Single<QuizResult> = Single.just(quizResult)
+   fun get(): Single<QuizResult> = quizResult?.let { Single.just(it) }
+         ?: Single.error<QuizResult>(IllegalStateException("Quiz result not set"))
 
 }
