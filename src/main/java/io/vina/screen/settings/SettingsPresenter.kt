@@ -179,15 +179,23 @@ class SettingsPresenter @Inject constructor() {
     Observable.merge(listOf(emailStateChanged.map { email ->
       UserAction { it.email = email }
     }, phone, age, distance, ageRangeForever21, ageRangeNotAGirl, ageRangeWhoIsCounting, ageRangeUnspecified, pushNewMatches, pushPlans, pushMessages, pushUpdates, pushNewsletter, hideMe))
-        .debounce(1000, TimeUnit.MILLISECONDS)
-        .switchMapSingle { action ->
+        .publish { shared -> shared.buffer(shared.debounce(1000, TimeUnit.MILLISECONDS)) }
+        .map { actions -> UserAction { user -> actions.forEach { it.action(user) } } }
+        .concatMap { action ->
           controller?.changeLoadingState(true)
-          // Streams are merged before the debounce, so only the last action of any kind in a 1000
-          // ms quiet period is sent. switchMapSingle drops an in-flight update's result when a
-          // newer action arrives; doFinally clears the loading flag on success, error or disposal.
+          // Actions gathered before a 1000 ms quiet period are applied together in one update.
+          // concatMap starts each update after the previous one has stored its user, so no change
+          // is lost; doFinally clears the loading flag on success, error or disposal.
+          // A failed update is handled here so the merged stream keeps running.
           userService.updateCurrentUserReturnResult(action.action)
               .compose(schedulers.fromIoToMainForSingle())
               .doFinally { controller?.changeLoadingState(false) }
+              .doOnError {
+                updateItems()
+                Debug.e(it)
+              }
+              .toObservable()
+              .onErrorResumeNext(Observable.empty())
         }
         .subscribe(
             { user ->
@@ -223,7 +231,14 @@ class SettingsPresenter @Inject constructor() {
 
     // The state subject never completes, so the items are rebuilt as each location is saved.
     locationHandler.state
-        .flatMapCompletable { userService.updateLocation(it).compose(schedulers.fromIoToMainForCompletable()).doOnComplete { updateItems() } }
+        .flatMapCompletable {
+          userService.updateLocation(it).compose(schedulers.fromIoToMainForCompletable()).doOnComplete { updateItems() }
+              .doOnError {
+                updateItems()
+                safeLog(it)
+              }
+              .onErrorComplete()
+        }
         .compose(schedulers.fromIoToMainForCompletable())
         .bindToLifecycle(lifecycleProvider)
         .subscribe({}, {
