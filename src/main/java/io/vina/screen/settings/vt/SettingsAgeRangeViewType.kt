@@ -56,8 +56,8 @@ class SettingsAgeRangeViewType : ViewType<SettingsAgeRangeSlider, SettingsAgeRan
                 val crashlyticsError = RuntimeException("Received weird stuff, from: $from, to: $to")
                 Crashlytics.logException(crashlyticsError)
                 holder.bar.setRangePinsByValue(
-                        from.coerceAtLeast(min).toFloat().coerceIn(20f, 70f),
-                        to.coerceAtMost(max).toFloat().coerceIn(20f, 70f)
+                        (from.coerceAtLeast(min) + 20).toFloat().coerceIn(20f, 70f),
+                        (to.coerceAtMost(max) + 20).toFloat().coerceIn(20f, 70f)
                 )
             }
         }
