@@ -32,7 +32,7 @@ class SettingsDistanceRangeViewType : ViewType<SettingsDistanceRange, SettingsDi
         // Detach the old listener first so setting progress below doesn't fire it for the item
         // this recycled row showed before.
         holder.seekBar.setOnSeekBarChangeListener(null)
-        holder.seekBar.progress = if (item.miles < 100) item.miles + 1 else item.miles
+        holder.seekBar.progress = item.miles - 1
         holder.text.text = item.miles.toString()
         // Each change updates the label, writes miles back into the item and emits the same value
         // on changed.
