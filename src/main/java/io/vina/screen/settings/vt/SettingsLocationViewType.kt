@@ -43,10 +43,10 @@ class SettingsLocationViewType(val picasso: Picasso) : ViewType<SettingsLocation
 
         picasso.load(
                 try {
-                    // Case-insensitive match of the city against each entry's key elements; first
-                    // matching entry wins, otherwise the default map.
+                    // Case-insensitive match of the city, without its ", ST" part, against each
+                    // entry's key elements; first matching entry wins, otherwise the default map.
                     cityPicture
-                            .filter { entry -> entry.key.any { item.city!!.contains(it, true) } }
+                            .filter { entry -> entry.key.any { item.city!!.substringBefore(',').trim().equals(it, true) } }
                             .values.firstOrNull() ?: R.drawable.settings_map
                 } catch (e: Exception) {
                     // Any failure, including a null city hitting !!, falls back to the default
