@@ -33,7 +33,7 @@ class CardsAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val type = getItem(position).type
         // A recycled view must still carry the holder stored in its tag at inflation.
-        val holder = if (convertView == null) {
+        val holder = if (convertView == null || (convertView.tag is CardViewHolder.User) != (type == CardType.Match)) {
             val view = inflater.inflate(layout(type), parent, false)
             holderForType(type, view).apply { view.tag = this }
         } else (convertView.tag as CardViewHolder)
