@@ -159,7 +159,7 @@ class StackController(args: Bundle? = null)
         }, ::safeLog)
 
     stackReportEvent
-        .flatMap { viewModel.cardsObservable() }
+        .flatMap { viewModel.cardsObservable().take(1) }
         .bindToLifecycle(view)
         .subscribe({
           // Each report event reads the current deck state. On Success it removes the reported
