@@ -28,7 +28,7 @@ class AddFriend @Inject constructor(
         }
         service.addFriend(friendship)
                 .doOnSuccess { updatedUser -> friends.updateWithFriendship(updatedUser) }
-                .flatMapCompletable { userService.updateCurrentUser { it.vinasCount = it.vinasCount + 1 } }
+                .flatMapCompletable { userService.updateCurrentUser { it.vinasCount = it.vinasCount + 1 }.onErrorComplete() }
                 .compose(rxSchedulers.fromIoToMainForCompletable())
                 .subscribe({}, { friends.remove(user) })
     }
