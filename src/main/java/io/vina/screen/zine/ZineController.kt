@@ -167,12 +167,13 @@ class ZineController : RxController(null), TaggedController {
             // Loads the zine's own requests through OkHttp so they carry the auth token
             override fun shouldInterceptRequest(view: WebView, request: String): WebResourceResponse? {
                 try {
-                    return if (request.contains("lumo")) {
+                    return if (Uri.parse(request).host == Uri.parse(homeUrl).host) {
                         val newRequest = Request.Builder().url(request)
                                 .addHeader("authtoken", checkNotNull(tokenPreference.get()) { "Token is null at lumozine" })
                                 .build()
                         val response = okClient.newCall(newRequest).execute()
-                        WebResourceResponse(null, response.header("content-encoding", "utf-8"), response.body()?.byteStream())
+                        val contentType = response.body()?.contentType()
+                        WebResourceResponse(contentType?.let { "${it.type()}/${it.subtype()}" }, contentType?.charset()?.name(), response.body()?.byteStream())
                     } else {
                         null
                     }
