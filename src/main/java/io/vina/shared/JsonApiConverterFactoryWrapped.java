@@ -54,7 +54,7 @@ public class JsonApiConverterFactoryWrapped extends JSONAPIConverterFactory {
             Converter<ResponseBody, JSONAPIDocument<Object>> wrapped =
                     (JSONAPIDocumentResponseBodyConverter<Object>)
                             super.responseBodyConverter(apiType, annotations, retrofit);
-            converter = new ResponseBodyConverter<Object>(wrapped);
+            converter = wrapped != null ? new ResponseBodyConverter<Object>(wrapped) : null;
             return converter;
         } else {
             return super.responseBodyConverter(type, annotations, retrofit);
