@@ -294,7 +294,7 @@ private inline fun <reified A : Activity> pendingWithBackStack(context: Context,
     return TaskStackBuilder.create(context)
             .addParentStack(A::class.java)
             .addNextIntent(intent)
-            .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            .getPendingIntent(java.util.Random().nextInt(), PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 private fun storeUnreadCount(context: Context) {
