@@ -41,7 +41,7 @@ public class QuizView extends ViewGroup {
     private QuizViewProvider mViewProvider;
     private OnPickedListener mOnPickedListener;
 
-    private float mBothRatio;
+    private float mBothRatio = 0.67f;
     private int mTopCircleColor;
     private int mBottomCircleColor;
 
@@ -219,9 +219,9 @@ public class QuizView extends ViewGroup {
                 heightSpecSize - 2 * y - 2 * centerHeight, MeasureSpec.EXACTLY);
         int bottomMeasureSpecHeight = topMeasureSpecHeight;
 
-        measureChild(getChildAt(0), horizontalMeasureSpecs, topMeasureSpecHeight);
-        measureChild(getChildAt(1), horizontalMeasureSpecs, centerMeasureSpecHeight);
-        measureChild(getChildAt(2), horizontalMeasureSpecs, bottomMeasureSpecHeight);
+        getChildAt(0).measure(horizontalMeasureSpecs, topMeasureSpecHeight);
+        getChildAt(1).measure(horizontalMeasureSpecs, centerMeasureSpecHeight);
+        getChildAt(2).measure(horizontalMeasureSpecs, bottomMeasureSpecHeight);
     }
 
     @Override
