@@ -62,6 +62,11 @@ public class SettingsHeaderViewGroup extends FrameLayout {
         mStartColor = startColor;
         mEndColor = endColor;
 
+        if (getHeight() > 0) {
+            mPaint.setShader(new LinearGradient(0, 0, 0, getHeight(), mStartColor, mEndColor, Shader.TileMode.CLAMP));
+            mReversePaint.setShader(new LinearGradient(0, 0, 0, getHeight(), mEndColor, mStartColor, Shader.TileMode.CLAMP));
+        }
+
         // FrameLayout skips onDraw unless this is cleared.
         setWillNotDraw(false);
         postInvalidate();
@@ -96,8 +101,8 @@ public class SettingsHeaderViewGroup extends FrameLayout {
                 .lineTo(w, h * 0.05f)
                 .build();
 
-        // The colors are read here, so after a later initialize() the drawing keeps these shaders
-        // until the size changes again. Both gradients run top to bottom, and the reverse one
+        // The colors are read here, and again by initialize() once the view has a size.
+        // Both gradients run top to bottom, and the reverse one
         // swaps the ends.
         LinearGradient linearGradient = new LinearGradient(0, 0, 0, h, mStartColor, mEndColor, Shader.TileMode.CLAMP);
         LinearGradient reverseLinearGradient = new LinearGradient(0, 0, 0, h, mEndColor, mStartColor, Shader.TileMode.CLAMP);
