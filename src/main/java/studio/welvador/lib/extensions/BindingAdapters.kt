@@ -52,7 +52,7 @@ fun setSelectedItem(spinner: AppCompatSpinner, subject: Observer<String>) {
 
 @BindingAdapter("backgroundColor")
 fun setBackgroundColor(view: View, backgroundColor: String?) {
-    if (null != backgroundColor) {
+    if (null != backgroundColor && backgroundColor.isNotBlank()) {
         // Accepts colors with or without the leading '#', so "ff0000" is parsed as "#ff0000".
         val color = if (backgroundColor.first() == '#') backgroundColor else "#$backgroundColor"
         view.setBackgroundColor(Color.parseColor(color))
