@@ -24,7 +24,7 @@ abstract class InjectableRxViewModelController<VM : ViewModelType,
     args: Bundle? = null
 ) : RxViewModelController<VM>(args), Injectable<COMP> {
 
-    private var didInject = false
+    private var injectedFrom: ActivityComponent? = null
 
     lateinit var component: COMP
         private set
@@ -48,8 +48,10 @@ abstract class InjectableRxViewModelController<VM : ViewModelType,
     abstract fun createComponent(activityComponent: ActivityComponent): COMP
 
     /**
-     * A fresh component is built and injected on every attach, before super.onAttach, so the base
-     * controller's attach handling runs with viewModel already set.
+     * A component is built and injected on the first attach to an activity, before super.onAttach,
+     * so the base controller's attach handling runs with viewModel already set. Attaching again to
+     * the same activity keeps them; a new activity (recreated) gets a new component, and the view
+     * model it replaces is destroyed.
      */
     override fun onAttach(view: View) {
         // Throws unless hosted by MainActivity with a non-null component.
@@ -61,8 +63,12 @@ abstract class InjectableRxViewModelController<VM : ViewModelType,
             activity.component
                 ?: throw IllegalStateException("Activity must have a component to inject Controller.")
 
-        this.component = createComponent(component)
-        onInject(this.component)
+        if (injectedFrom !== component) {
+            if (injectedFrom != null) viewModel.destroy()
+            this.component = createComponent(component)
+            onInject(this.component)
+            injectedFrom = component
+        }
         super.onAttach(view)
     }
 }
