@@ -74,6 +74,8 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
 
     private val selectedUsers = BehaviorSubject.createDefault(listOf<User>())
 
+    private var attachmentSendersAdded = false
+
     override fun onAttach(view: View) {
         super.onAttach(view)
 
@@ -199,12 +201,22 @@ class MessageComposerController(args: Bundle? = null) : VinaController<MessageAc
             .apply { beVisible() }
             .apply { ViewCompat.setElevation(this, 4.dpf) }
             .apply { setTextSender(LegacyTextSender(this.activity, layerManager.layerClient)) }
-            .apply { addAttachmentSendersToDefaultAttachmentButton(cameraSender, gallerySender) }
+            .apply {
+                if (!attachmentSendersAdded) {
+                    addAttachmentSendersToDefaultAttachmentButton(cameraSender, gallerySender)
+                    attachmentSendersAdded = true
+                }
+            }
 
         ConversationView.setConversation(view.findViewById(R.id.conversation),
                 conversation, layerManager.layerClient, viewModel.messageItemsListViewModel)
 
         composeBar
             .apply { setTextSender(LegacyTextSender(view.activity, layerManager.layerClient)) }
+    }
+
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
+        attachmentSendersAdded = false
     }
 }
