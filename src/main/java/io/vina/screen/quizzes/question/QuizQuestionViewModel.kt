@@ -80,10 +80,10 @@ class QuizQuestionViewModel @Inject constructor(
     }
 
     /**
-     * A null color leaves the status bar unchanged.
+     * A null or blank color leaves the status bar unchanged.
      */
     private fun setStatusBarColor(view: View, color: String?) {
-        color?.let {
+        color?.takeIf { it.isNotBlank() }?.let {
             // The stored color lacks the leading '#', so "FF0000" is parsed as "#FF0000".
             view.activity.statusBarColor(Color.parseColor("#$color"))
         }
