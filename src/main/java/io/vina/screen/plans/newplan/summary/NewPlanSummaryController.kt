@@ -144,6 +144,8 @@ class NewPlanSummaryController
 		pager.setFadingEdgeLength(0)
 
 		pager.setPadding(pageWidth - px(20), 0, pageWidth - px(20), 0)
+		// Each attach adds the listeners below again, so the previous ones go first.
+		pager.clearOnPageChangeListeners()
 		// Page labels are tagged 100 + position, so tag 100 is the INVITE page, which is tinted
 		// colorPrivate instead of colorAccent.
 		pager.onSymmetricScroll { start, offset ->
