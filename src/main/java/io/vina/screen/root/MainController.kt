@@ -19,6 +19,7 @@ import io.vina.screen.onboarding.OnBoardingNavigator
 import io.vina.screen.plans.domain.PlansNotifications
 import io.vina.service.user.UserLoginState
 import io.vina.service.user.UserService
+import io.vina.state.VinaLoginState
 import javax.inject.Inject
 import studio.welvador.lib.conductor.BaseController
 
@@ -34,6 +35,13 @@ class MainController(args: Bundle? = null) : BaseController(args), OnBoardingNav
      * Set only in onAttach, so childRouter() before the first attach throws.
      */
     lateinit var root: ViewGroup
+
+    /**
+     * The login state last routed for. Each attach subscribes anew, so a state equal to it (the
+     * activity stopped and started) keeps the navigation, as distinctUntilChanged does within one
+     * subscription.
+     */
+    private var routedState: VinaLoginState? = null
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
             inflater.inflate(R.layout.view_container, container, false)
@@ -56,6 +64,8 @@ class MainController(args: Bundle? = null) : BaseController(args), OnBoardingNav
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ state ->
+                    if (state == routedState) return@subscribe
+                    routedState = state
                     if (!state.isLoggedIn) {
                         onUserLoggedOut(view)
                     } else onUserLoggedIn()
