@@ -16,6 +16,7 @@ import io.vina.R
 import io.vina.activity.MainActivity
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -78,15 +79,17 @@ object AppHost {
   /**
    * Logs in from the login screen as [profile] (Graph fields: id, first_name, gender, ...): taps
    * the sign-in button, and answers the SDK's login activity as the sign-in service would, with a
-   * token for that person.
+   * token for that person. With [covered], MainActivity goes as a device takes it under the SDK's
+   * activity: paused and stopped while it is up, restarted before the result, resumed after it.
    */
-  fun signIn(activity: Activity, profile: Map<String, Any?>) {
+  fun signIn(activity: Activity, profile: Map<String, Any?>, covered: ActivityController<out Activity>? = null) {
     network
     LoginManager.getInstance().logOut() // a fresh device: the SDK's state outlives a test's app
     server.signIn.profile = profile
     activity.findViewById<View>(R.id.loginButton).performClick()
     until("the sign-in dialog") { shadowOf(activity).peekNextStartedActivityForResult() != null }
     val started = shadowOf(activity).nextStartedActivityForResult
+    covered?.pause()?.stop()
     val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
     val token = AccessToken("token-${profile["id"]}", FacebookSdk.getApplicationId(), profile["id"] as String,
         listOf("public_profile", "email", "user_friends"), emptyList(), AccessTokenSource.WEB_VIEW,
@@ -94,8 +97,10 @@ object AppHost {
     val result = Class.forName("com.facebook.login.LoginClient\$Result", true, request.javaClass.classLoader)
         .getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
         .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+    covered?.restart()
     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
         Intent().putExtra("com.facebook.LoginFragment:Result", result))
+    covered?.resume()
   }
 
   /**

@@ -18,6 +18,14 @@ class LoginTest {
     @JvmStatic @BeforeClass fun server() = AppHost.useServer()
   }
 
+  private fun user(facebookId: String) =
+    AppHost.server.list("users").singleOrNull { it.path("attributes").path("facebook_uid").asText() == facebookId }
+
+  /** Whether the server holds a session for [facebookId]'s user (it makes the user first, then the session). */
+  private fun hasSession(facebookId: String) = user(facebookId)?.let { user ->
+    AppHost.server.list("sessions").any { it.path("relationships").path("user").path("data").path("id") == user.path("id") }
+  } == true
+
   @Test
   fun signingInCreatesASessionOnTheServerAndMovesOnToTheOnboarding() {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -26,13 +34,22 @@ class LoginTest {
     AppHost.signIn(activity, mapOf("id" to "fb-ann", "first_name" to "Ann", "last_name" to "Lee",
         "gender" to "female", "email" to "ann@example.com"))
 
-    fun ann() = AppHost.server.list("users").singleOrNull { it.path("attributes").path("facebook_uid").asText() == "fb-ann" }
-    fun session() = ann()?.let { user -> AppHost.server.list("sessions").any { it.path("relationships").path("user").path("data").path("id") == user.path("id") } }
-    // the server makes the user first, then the session for them
-    AppHost.until("Ann's session on the server") { session() == true }
-    assertEquals("Ann", ann()!!.path("attributes").path("first_name").asText())
+    AppHost.until("Ann's session on the server") { hasSession("fb-ann") }
+    assertEquals("Ann", user("fb-ann")!!.path("attributes").path("first_name").asText())
     // MainController moves on: a new user starts the onboarding, greeted by name
     AppHost.until("the onboarding") { "Hey Ann!" in AppHost.texts(activity) }
+  }
+
+  /** Logging in as on a device, where the sign-in screen stops MainActivity until its result: the login still ends. */
+  @Test
+  fun signingInWhileTheSignInScreenCoversTheAppStillCreatesTheSessionAndMovesOn() {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    AppHost.idle()
+
+    AppHost.signIn(main.get(), mapOf("id" to "fb-dee", "first_name" to "Dee", "gender" to "female"), covered = main)
+
+    AppHost.until("Dee's session on the server") { hasSession("fb-dee") }
+    AppHost.until("the onboarding") { "Hey Dee!" in AppHost.texts(main.get()) }
   }
 
   @Test
