@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidHost::class)
@@ -25,12 +26,12 @@ class NoFacebookTest {
   }
 
   /** Opens the form from the login screen's "no Facebook" button. */
-  private fun form(): Activity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+  private fun form(): ActivityController<MainActivity> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
     AppHost.idle()
-    activity.findViewById<View>(R.id.noFacebookButton).performClick()
-    AppHost.until("the form") { activity.findViewById<View>(R.id.submit)?.isShown == true }
-    return activity
+    main.get().findViewById<View>(R.id.noFacebookButton).performClick()
+    AppHost.until("the form") { main.get().findViewById<View>(R.id.submit)?.isShown == true }
+    return main
   }
 
   private fun fill(activity: Activity, email: String, name: String, gender: Int) {
@@ -45,7 +46,7 @@ class NoFacebookTest {
 
   @Test
   fun aSignupWithoutFacebookReachesTheServerAndTheThanksScreenSharesTheApp() {
-    val activity = form()
+    val activity = form().get()
     fill(activity, "nora@example.com", "Nora", 1) // Woman
 
     activity.findViewById<View>(R.id.submit).performClick()
@@ -62,9 +63,24 @@ class NoFacebookTest {
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("c=nofbsignup"))
   }
 
+  /** A form filled before the app was stopped and started again (another app over it) is still sent on submit. */
+  @Test
+  fun aFormFilledBeforeTheAppWasStoppedAndStartedIsSentOnSubmit() {
+    val main = form()
+    val activity = main.get()
+    fill(activity, "pia@example.com", "Pia", 1) // Woman
+    main.pause().stop().restart().resume()
+    AppHost.idle()
+
+    activity.findViewById<View>(R.id.submit).performClick()
+
+    AppHost.until("the thanks screen") { activity.findViewById<View>(R.id.noFacebookShareButton)?.isShown == true }
+    assertEquals("Pia", signups("pia@example.com").single().path("attributes").path("first_name").asText())
+  }
+
   @Test
   fun anEmptyOrMalformedFieldIsRefusedAndNothingIsSent() {
-    val activity = form()
+    val activity = form().get()
     val refused = "You have to fill out all the forms!"
     for ((email, name, gender) in listOf(Triple("olga@example", "Olga", 1), Triple("olga@example.com", " ", 1),
         Triple("olga@example.com", "Olga", 0))) {
