@@ -52,14 +52,17 @@ class ChatTest {
     private fun unread(row: View) = org.robolectric.Shadows.shadowOf(row.background).createdFromResId == R.drawable.pink
 
     /** Opens the conversation screen that [from] started (other screens it started, such as the Play services prompt, aside). */
-    private fun screenStartedBy(from: Activity): Activity {
+    private fun screenStartedBy(from: Activity): Activity = screenControllerStartedBy(from).get()
+
+    /** The same screen, with its controller to take it through its lifecycle as the device does. */
+    private fun screenControllerStartedBy(from: Activity): org.robolectric.android.controller.ActivityController<io.vina.screen.chat.message.MessageActivity> {
         val shadow = org.robolectric.Shadows.shadowOf(from)
         var intent: android.content.Intent? = null
         until("the conversation screen") {
             intent = generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == io.vina.screen.chat.message.MessageActivity::class.java.name }
             intent != null
         }
-        return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, intent).setup().get()
+        return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, intent).setup()
     }
 
     private fun <T : View> findAll(root: View, type: Class<T>): List<T> =
@@ -142,16 +145,22 @@ class ChatTest {
         assertTrue(ChatService.conversation(chat).participants.contains("user-fb-chat-max"))
     }
 
-    /** Hal sends Ivy a photo taken with the camera and a picture from the gallery; both are listed as pictures. */
+    /**
+     * Hal sends Ivy a photo taken with the camera and a picture from the gallery; the camera and the
+     * picker cover the conversation, which is stopped and restarted around each result as on a
+     * device. Each is sent once and listed as a picture; the attach menu offers the two each time.
+     */
     @Test fun sendPictures() {
         conversationFrom("fb-chat-hal", "fb-chat-ivy", "Ivy", "Send me a picture")
         val activity = AppHost.home(mapOf("id" to "fb-chat-hal", "first_name" to "Hal"))
         chatTab(activity)
         until("Ivy's message in the inbox") { "Ivy: Send me a picture" in texts(activity) }
         row(activity, "Ivy: Send me a picture").performClick()
-        val screen = screenStartedBy(activity)
-        until("the compose bar") { find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java) != null }
-        val bar = find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java)!!
+        val controller = screenControllerStartedBy(activity)
+        val screen = controller.get()
+        fun bar() = find(screen.window.decorView, com.calroto.xdk.ui.composebar.ComposeBar::class.java)
+        fun list() = find(screen.window.decorView, com.calroto.xdk.ui.message.MessageItemsListView::class.java)!!
+        until("the compose bar") { bar() != null }
         val picture = java.io.ByteArrayOutputStream().also {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
@@ -159,28 +168,41 @@ class ChatTest {
         (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val shadow = org.robolectric.Shadows.shadowOf(screen)
         fun pick(item: Int): android.content.Intent {
-            bar.getChildAt(0).performClick()
+            bar()!!.getChildAt(0).performClick()
             val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            assertEquals(listOf("Camera", "Gallery"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
             org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(item))
             // the list also holds the plain starts (this screen's own)
-            return generateSequence { shadow.nextStartedActivityForResult }.first { it.requestCode >= 0 }.intent
+            val started = generateSequence { shadow.nextStartedActivityForResult }.first { it.requestCode >= 0 }.intent
+            controller.pause().stop() // the camera or picker covers the conversation
+            idle()
+            return started
+        }
+        // the camera or picker closes: the conversation restarts, gets the result, and resumes
+        fun answer(request: android.content.Intent, data: android.content.Intent?) {
+            controller.restart()
+            shadow.receiveResult(request, Activity.RESULT_OK, data)
+            controller.resume()
+            idle()
         }
         val camera = pick(0)
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val output = camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
         java.io.File(screen.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(picture)
-        shadow.receiveResult(camera, Activity.RESULT_OK, null)
+        answer(camera, null)
+        until("the photo listed") { list().adapter!!.itemCount == 2 }
         val gallery = pick(1)
         val file = java.io.File(screen.cacheDir, "picked.jpg").apply { writeBytes(picture) }
-        shadow.receiveResult(gallery, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-        val list = find(screen.window.decorView, com.calroto.xdk.ui.message.MessageItemsListView::class.java)!!
-        until("both pictures listed") { list.adapter!!.itemCount == 3 }
+        answer(gallery, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        fun sent() = ChatService.conversation("layer:///conversations/fb-chat-hal-fb-chat-ivy").messages
+        until("both pictures listed") { list().adapter!!.itemCount >= 3 && sent().size >= 3 }
         idle()
         AppHost.screenshot(screen, "chat-pictures")
-        val pictures = ChatService.conversation("layer:///conversations/fb-chat-hal-fb-chat-ivy").messages.drop(1)
-        assertEquals(listOf("user-fb-chat-hal", "user-fb-chat-hal"), pictures.map { it.sender })
+        val pictures = sent().drop(1)
+        assertEquals("one picture per pick", listOf("user-fb-chat-hal", "user-fb-chat-hal"), pictures.map { it.sender })
         assertTrue(pictures.all { it.parts.single().mimeType.startsWith("image/") && it.parts.single().data.contentEquals(picture) })
-        assertEquals(2, findAll(list, com.calroto.xdk.ui.message.image.ImageMessageView::class.java).size)
+        assertEquals(3, list().adapter!!.itemCount)
+        assertEquals(2, findAll(list(), com.calroto.xdk.ui.message.image.ImageMessageView::class.java).size)
     }
 
     /**
