@@ -50,6 +50,28 @@ class ProfileTest {
           it.path("relationships").path("friend").path("data").path("id").asText() == max.path("id").asText() } }
   }
 
+  /**
+   * A card's profile shows the person's communities; when another screen covers it and it comes
+   * back (stopped, restarted), the profile is shown again with its community rows.
+   */
+  @Test
+  fun theProfileShowsItsCommunitiesAgainAfterTheScreenIsStoppedAndRestarted() {
+    val sia = StackHost.newcomer("fb-profile-sia", "Sia")
+    StackHost.person("fb-profile-tom", "Tom")
+    val activity = StackHost.signIn(sia)
+    until("Tom's card") { cardNames(activity) == listOf("Tom") }
+    StackHost.tapCard(activity)
+    val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+    until("Tom's communities") { "Runners" in AppHost.texts(profile.get()) }
+
+    profile.pause().stop()
+    AppHost.idle()
+    profile.restart().resume()
+    AppHost.idle()
+    assertTrue(AppHost.texts(profile.get()).toString(), AppHost.shown(profile.get(), R.id.profile_layout) &&
+        "Hi, I'm Tom" in AppHost.texts(profile.get()) && "Runners" in AppHost.texts(profile.get()))
+  }
+
   /** On a card's profile the stack's options show: hey swipes the card right, a like on the server. */
   @Test
   fun heyOnACardsProfileLikesThePerson() {
