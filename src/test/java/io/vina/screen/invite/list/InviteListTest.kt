@@ -29,8 +29,8 @@ class InviteListTest {
 
   /**
    * Ann's address book holds Bea, Cal and Dee (no phone); the server already holds Bea among her
-   * contacts. The list shows Cal only; tapping him saves him on the server and the list
-   * empties; Done leads back to the account.
+   * contacts, and Eve with only an email (who matches no device contact). The list shows Cal only;
+   * tapping him saves him on the server and the list empties; Done leads back to the account.
    */
   @Test fun deviceContactsNotOnTheServerAreListedAndAnInviteIsSaved() {
     InviteHost.deviceContact(1, "Bea", "Ash", "+15550001111")
@@ -39,6 +39,7 @@ class InviteListTest {
     val activity = AppHost.home(mapOf("id" to "fb-inv-ann", "first_name" to "Ann"))
     val ann = server.list("users").single { it.path("attributes").path("facebook_uid").asText() == "fb-inv-ann" }.path("id").asText()
     server.create("contacts", mapOf("user_id" to ann, "phone" to "15550001111", "first_name" to "Bea"))
+    server.create("contacts", mapOf("user_id" to ann, "first_name" to "Eve", "email" to "eve@example.com"))
     shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
 
     InviteHost.openInvites(activity)
@@ -48,7 +49,7 @@ class InviteListTest {
     val recycler = activity.findViewById<android.view.ViewGroup>(R.id.recycler)
     recycler.getChildAt(0).performClick()
     fun anns() = server.list("contacts").filter { it.path("attributes").path("user_id").asText() == ann }
-    until("the invite on the server") { anns().size == 2 }
+    until("the invite on the server") { anns().size == 3 }
     val saved = anns().last().path("attributes")
     assertEquals("15550002222", saved.path("phone").asText())
     assertEquals("Cal", saved.path("first_name").asText())
