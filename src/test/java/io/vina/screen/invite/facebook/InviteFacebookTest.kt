@@ -72,7 +72,8 @@ class InviteFacebookTest {
 
   /**
    * Fay's sign-in friends are Gus (on Vina) and Hal (not); Ida is on Vina but no friend of hers.
-   * The invite step lists Gus alone, and tapping him saves him among her contacts.
+   * The invite step lists Gus alone, and tapping him saves him among her contacts and takes him
+   * off the list.
    */
   @Test fun theSignInFriendsOnVinaAreListedAndOneIsSavedAsAContact() {
     AppHost.member(mapOf("id" to "fb-inv-gus", "first_name" to "Gus"))
@@ -88,6 +89,7 @@ class InviteFacebookTest {
     val contact = server.list("contacts").single { it.path("attributes").path("facebook_uid").asText() == "fb-inv-gus" }.path("attributes")
     assertEquals(fay.path("id").asText(), contact.path("user_id").asText())
     assertEquals("Gus", contact.path("first_name").asText())
+    until("Gus off the list") { "Gus" !in texts(activity) }
   }
 
   /** With no sign-in friend on Vina the step says so, without the list's intro and opt-out. */
