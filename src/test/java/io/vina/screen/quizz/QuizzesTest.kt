@@ -26,19 +26,22 @@ private object QuizHost {
         .apply { nodes.forEach { addObject().put("type", type).put("id", it.path("id").asText()) } }
   }
 
-  /** A quiz of [questions] questions, each with a calm and a bold answer, and a result for each. */
-  fun quiz(title: String, questions: Int = 3): ObjectNode {
+  /**
+   * A quiz of [questions] questions of [color], each with a calm and a bold answer, and (with
+   * [results]) a result for each.
+   */
+  fun quiz(title: String, questions: Int = 3, color: String = "1E88E5", results: Boolean = true): ObjectNode {
     val quiz = server.create("quizzes", mapOf("title" to title, "icon" to "${server.url}files/icon", "image" to "${server.url}files/image",
         "result_header" to "You are"))
     relate(quiz, "quiz_questions", "quiz_questions", (1..questions).map { n ->
-      server.create("quiz_questions", mapOf("text" to "$title: question $n?", "color" to "1E88E5", "order" to "$n")).also { question ->
+      server.create("quiz_questions", mapOf("text" to "$title: question $n?", "color" to color, "order" to "$n")).also { question ->
         relate(question, "quiz_answers", "quiz_answers", listOf("calm", "bold").mapIndexed { i, tag ->
           server.create("quiz_answers", mapOf("text" to tag, "order" to i, "tags" to listOf(tag), "image_url" to "${server.url}files/$tag",
               "quiz_question_id" to question.path("id").asText()))
         })
       }
     })
-    listOf("calm", "bold").forEach { tag ->
+    if (results) listOf("calm", "bold").forEach { tag ->
       server.create("quiz_results", mapOf("quiz_id" to quiz.path("id").asText(), "name" to "$title: $tag", "tags" to tag,
           "description" to "You are $tag.", "profile_description" to "$tag at heart", "share_text" to "I'm $tag"))
     }
@@ -203,5 +206,26 @@ class QuizzesTest {
     AppHost.tap(home, "Edit")
     val profile = QuizHost.next(home, io.vina.screen.profile.ProfileActivity::class.java)
     see(profile, "Lives to work", "Extrovert", "Spontaneous")
+  }
+
+  /** A quiz the server holds no results for: once its question is answered the result screen shows, and the app stays up. */
+  @Test
+  fun aQuizWithoutResultsEndsOnTheResultScreen() {
+    QuizHost.quiz("Which hill are you?", questions = 1, results = false)
+    val (_, list) = QuizHost.quizList(mapOf("id" to "fb-quiz-fay", "first_name" to "Fay"))
+    val screen = QuizHost.start(list, "Which hill are you?")
+    QuizHost.answer(screen, "Which hill are you?: question 1?", bold = true)
+    until("the result screen") { AppHost.shown(screen, R.id.exitButton) }
+    assertTrue(!screen.isFinishing)
+  }
+
+  /** A question whose colour the server left blank is shown, with its answers, and the quiz goes on. */
+  @Test
+  fun aQuestionWithABlankColourIsShown() {
+    QuizHost.quiz("Which lake are you?", questions = 2, color = "")
+    val (_, list) = QuizHost.quizList(mapOf("id" to "fb-quiz-gus", "first_name" to "Gus"))
+    val screen = QuizHost.start(list, "Which lake are you?")
+    QuizHost.answer(screen, "Which lake are you?: question 1?", bold = false)
+    see(screen, "Question 2", "Which lake are you?: question 2?")
   }
 }
