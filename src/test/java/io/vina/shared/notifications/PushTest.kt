@@ -116,4 +116,19 @@ class PushTest {
     }
     assertTrue(ShadowLog.getLogs().any { it.msg == "pubnub subsribing to push_notifications-android-pn-${userId("fb-push-dee")}" })
   }
+
+  /** Two profile pushes, from Bo and from Cy: each notification still opens its own person's profile. */
+  @Test fun eachProfilePushOpensItsOwnPerson() {
+    val activity = AppHost.home(mapOf("id" to "fb-push-eve", "first_name" to "Eve"))
+    val people = listOf("Bo", "Cy").associateWith { AppHost.member(mapOf("id" to "fb-push-${it.lowercase()}", "first_name" to it)).path("id").asText() }
+    people.forEach { (name, id) ->
+      push(vinaGcmId, mapOf("hidden" to "false", "body" to "$name viewed you",
+          "onclick" to """{"resource_type":"user","command":"view_profile","id":"$id"}"""))
+    }
+    val opens = people.keys.associateWith { name ->
+      shadowOf(posted(activity).single { it.extras.getString(Notification.EXTRA_TEXT) == "$name viewed you" }.contentIntent)
+          .savedIntents.last().getStringExtra("profile-activity-id")
+    }
+    assertEquals(people, opens)
+  }
 }
