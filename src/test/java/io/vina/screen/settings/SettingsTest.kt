@@ -131,7 +131,9 @@ class SettingsTest {
     val age = row(settings) { it is SettingsAgeRangeSlider }
     assertEquals("<20", age.findViewById<TextView>(R.id.vt_settings_age_range_min).text.toString())
     assertEquals("45", age.findViewById<TextView>(R.id.vt_settings_age_range_max).text.toString())
-    assertEquals("50", row(settings) { it is SettingsDistanceRange }.findViewById<TextView>(R.id.vt_settings_distance_range_text).text.toString())
+    val distance = row(settings) { it is SettingsDistanceRange }
+    assertEquals("50", distance.findViewById<TextView>(R.id.vt_settings_distance_range_text).text.toString())
+    assertEquals(49, distance.findViewById<SeekBar>(R.id.vt_settings_distance_range_seek_bar).progress) // the thumb at 50 miles too
   }
 
   @Test
@@ -151,6 +153,17 @@ class SettingsTest {
     assertFalse(option(settings, plans).isChecked)
     assertTrue(option(settings, settings.getString(R.string.settings_my_email_messages)).isChecked)
     assertTrue(option(settings, settings.getString(R.string.settings_hide_profile)).isChecked)
+  }
+
+  /** Two opt-ins unticked within a second (inside the settings' wait for more changes) are both saved. */
+  @Test
+  fun twoSettingsChangedWithinASecondAreBothSaved() {
+    val settings = settings(AppHost.home(mapOf("id" to "fb-set-lee", "first_name" to "Lee")))
+    listOf(R.string.settings_my_email_plans, R.string.settings_my_email_messages).map(settings::getString).forEach { label ->
+      row(settings) { it is SettingsCheckboxOption && it.label == label }.findViewById<View>(R.id.vt_settings_checkbox_option_title).performClick()
+    }
+    AppHost.until("the messages opt-in off on the server") { attr("fb-set-lee", "unread_messages_optin") == "false" }
+    AppHost.until("the plans opt-in, changed first, off on the server too") { attr("fb-set-lee", "plans_optin") == "false" }
   }
 
   @Test
