@@ -17,6 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import java.util.TimeZone
 
 @RunWith(AndroidHost::class)
 class PlansTest {
@@ -79,6 +83,34 @@ class PlansTest {
     tab(activity, PlansPage.HOSTING)
     AppHost.until("Ann's plan on Hosting") { "Let's climb!" in page(activity) }
     assertTrue("Let's hike!" !in page(activity))
+  }
+
+  /**
+   * On a device five hours east of UTC, late on the last day of a month: the person's plan of that
+   * (UTC) day, already the next month on the device, shows under Today on Hosting.
+   */
+  @Test
+  fun aPlanOfTodayShowsUnderTodayOnADeviceOutsideUtc() {
+    val zone = TimeZone.getDefault()
+    val jodaZone = DateTimeZone.getDefault()
+    val noon = DateTime(2030, 1, 31, 12, 0, DateTimeZone.UTC)
+    DateTimeUtils.setCurrentMillisOffset(noon.millis - System.currentTimeMillis())
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"))
+    DateTimeZone.setDefault(DateTimeZone.forID("Asia/Karachi"))
+    try {
+      val activity = AppHost.home(mapOf("id" to "fb-plans-hu", "first_name" to "Hu")) { hu ->
+        plan(hu, "dance", attributes = mapOf("selected_time" to noon.plusHours(11).millis / 1000)) // 23:00 UTC, 04:00 on Feb 1 on the device
+      }
+      plansTab(activity)
+      tab(activity, PlansPage.HOSTING)
+      AppHost.until("the plan on Hosting") { "Let's dance!" in page(activity) }
+      val titles = listOf(R.string.plans_group_today, R.string.plans_group_week, R.string.plans_group_month, R.string.plans_group_month_next).map(activity::getString)
+      assertEquals(listOf("Today"), page(activity).filter { it in titles })
+    } finally {
+      DateTimeUtils.setCurrentMillisSystem()
+      TimeZone.setDefault(zone)
+      DateTimeZone.setDefault(jodaZone)
+    }
   }
 
   /** A plan's row shows its host and those who answered yes or maybe (maybe lightened), not those who can't make it. */
