@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.widget.AppCompatButton
 import android.support.v7.widget.AppCompatSeekBar
+import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -175,19 +176,17 @@ class NewPlanSummaryController
 	// Converts dp to px using densityDpi / 160. For example, 14 dp at 320 dpi becomes 28 px. The
 	// result is truncated, and this throws if the controller has no resources.
 	fun px(dp: Int): Int {
-		val density = resources!!.displayMetrics.densityDpi
-		val densityDpi = 160
-		val d = density.toFloat() / densityDpi.toFloat()
-		return (dp.toFloat() * d).toInt()
+		val densityDpi = resources!!.displayMetrics.densityDpi
+		val scale = densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+		return (dp.toFloat() * scale).toInt()
 	}
 
 	// Inverse of px(): divides by densityDpi / 160, so 20 at 320 dpi becomes 10. The result is
 	// truncated.
 	fun dp(px: Int): Int {
-		val density = resources!!.displayMetrics.densityDpi
-		val densityDpi = 160
-		val d1 = density.toFloat() / densityDpi.toFloat()
-		return (px.toFloat() / d1).toInt()
+		val densityDpi = resources!!.displayMetrics.densityDpi
+		val scale = densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+		return (px.toFloat() / scale).toInt()
 	}
 
 	// Grows and recolours the label tagged [tag] by [offset]; its neighbours are reset to the base look.
