@@ -7,6 +7,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.reactivex.subjects.BehaviorSubject
 import io.vina.R
 import io.vina.model.User
+import io.vina.model.UserLocation
 import io.vina.permissions.PermissionRequest
 import io.vina.screen.settings.vt.SettingsAgeRangeSlider
 import io.vina.screen.settings.vt.SettingsCheckboxOption
@@ -136,12 +137,12 @@ class SettingsItemsCreator @Inject constructor(
                 }
 
                 // Show neighborhood (only if current location type is 2).
-                val (locationFacebook, showNeighborhood) = location
+                val (isCurrentLocation, showNeighborhood) = location
                         ?.let {
                             // Only location type 2 offers the neighborhood checkbox, and a null
                             // showNeighborhood counts as false; with no location at all both flags
                             // are false.
-                            val isType2 = it.currentLocationTypeId == 2
+                            val isType2 = it.currentLocationTypeId == UserLocation.CURRENT_LOCATION
                             isType2 to (isType2 && it.showNeighborhood == true)
                         }
                         ?: false to false
@@ -153,7 +154,7 @@ class SettingsItemsCreator @Inject constructor(
                     // be added here.
                     PermissionRequest.State.GRANTED -> {
 
-                        if (locationFacebook) {
+                        if (isCurrentLocation) {
                             // Show my neighborhood.
                             add(SettingsCheckboxOption(
                                     id = R.string.settings_location_option_show_my_neighborhood.toLong(),
