@@ -75,11 +75,11 @@ class SettingsLocationHandler @Inject constructor(
             // location then only triggers an update.
             if (location == null) {
                 location = UserLocation()
-                location.currentLocationTypeId = 2
+                location.currentLocationTypeId = UserLocation.CURRENT_LOCATION
             }
             when (option) {
                 LocationOption.CURRENT_LOCATION -> {
-                    if (location.currentLocationTypeId == null || 2 != location.currentLocationTypeId) {
+                    if (location.currentLocationTypeId == null || UserLocation.CURRENT_LOCATION != location.currentLocationTypeId) {
                         // The geocoded address is cached, so only the first selection starts a
                         // location request.
                         if (currentLocation == null) {
@@ -107,7 +107,7 @@ class SettingsLocationHandler @Inject constructor(
                     }
                 }
                 LocationOption.FACEBOOK_LOCATION -> {
-                    if (location.currentLocationTypeId == null || 1 != location.currentLocationTypeId) {
+                    if (location.currentLocationTypeId == null || UserLocation.FACEBOOK_LOCATION != location.currentLocationTypeId) {
                         if (facebookLocation == null) {
                             // The id is passed in because the result arrives asynchronously.
                             requestFacebookLocation(location.id)
@@ -233,7 +233,7 @@ class SettingsLocationHandler @Inject constructor(
         val userLocation = UserLocation()
         // The id comes from the stored user, not from the caller. Type 2 marks a device location.
         userLocation.id = userService.currentUser?.location?.id
-        userLocation.currentLocationTypeId = 2
+        userLocation.currentLocationTypeId = UserLocation.CURRENT_LOCATION
         userLocation.latitude = address.latitude
         userLocation.longitude = address.longitude
         userLocation.country = address.country
@@ -256,7 +256,7 @@ class SettingsLocationHandler @Inject constructor(
      */
     private fun createUserLocation(facebookLocation: FacebookLocation): UserLocation {
         val userLocation = UserLocation()
-        userLocation.currentLocationTypeId = 1
+        userLocation.currentLocationTypeId = UserLocation.FACEBOOK_LOCATION
         userLocation.facebookLocation = facebookLocation.name
         return userLocation
     }

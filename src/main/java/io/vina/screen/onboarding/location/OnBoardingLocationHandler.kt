@@ -148,10 +148,10 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
 
         when (option) {
             LocationOption.CURRENT_LOCATION -> {
-                if (2 == currentLocationTypeId) {
+                if (UserLocation.CURRENT_LOCATION == currentLocationTypeId) {
                     currentLocationTypeId = 0
                 } else {
-                    currentLocationTypeId = 2
+                    currentLocationTypeId = UserLocation.CURRENT_LOCATION
                     // Connects only when no address has been geocoded yet. Otherwise the stored
                     // address is reused.
                     if (currentLocation == null) {
@@ -168,14 +168,14 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
             }
 
             LocationOption.FACEBOOK_LOCATION -> {
-                if (1 == currentLocationTypeId) {
+                if (UserLocation.FACEBOOK_LOCATION == currentLocationTypeId) {
                     currentLocationTypeId = 0
                 } else if (facebookLocation == null) {
                     currentLocationTypeId = 0
                     uiHandler?.showNoFacebookLocation()
 
                 } else {
-                    currentLocationTypeId = 1
+                    currentLocationTypeId = UserLocation.FACEBOOK_LOCATION
                 }
 
             }
@@ -192,7 +192,7 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
         userLocation.currentLocationTypeId = currentLocationTypeId
         // Type 2 with an address sends the full geocoded address. Any other type sends only the
         // Facebook location name.
-        if (2 == currentLocationTypeId && currentLocation != null) {
+        if (UserLocation.CURRENT_LOCATION == currentLocationTypeId && currentLocation != null) {
             val location = currentLocation!!
             userLocation.latitude = location.latitude
             userLocation.longitude = location.longitude
@@ -234,10 +234,10 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
     private fun renderState() {
         // Current location counts as selected only once an address exists. It takes priority over
         // Facebook.
-        val currentSelected = currentLocationTypeId == 2 && currentLocation != null
+        val currentSelected = currentLocationTypeId == UserLocation.CURRENT_LOCATION && currentLocation != null
         val showNeighborhood = currentSelected && this.showNeighborhood
 
-        val facebookSelected = !currentSelected && currentLocationTypeId == 1 && facebookLocation != null
+        val facebookSelected = !currentSelected && currentLocationTypeId == UserLocation.FACEBOOK_LOCATION && facebookLocation != null
 
         uiHandler?.let { it.updateOptionState(LocationOption.CURRENT_LOCATION, !loading, currentSelected) }
         // The neighborhood option is enabled only while current location is selected and nothing
@@ -261,7 +261,7 @@ class OnBoardingLocationHandler @Inject constructor(private val userService: Use
                 // Current location is picked automatically only if the user has not chosen an
                 // option yet.
                 if (currentLocationTypeId == 0) {
-                    currentLocationTypeId = 2
+                    currentLocationTypeId = UserLocation.CURRENT_LOCATION
                 }
                 changeLoadingState()
                 renderState()

@@ -139,7 +139,7 @@ class StackLocationViewModel @Inject constructor(
             neighborhood = location.neighborhood
             // Both values are fixed for every location built here.
             showNeighborhood = true
-            currentLocationTypeId = 2
+            currentLocationTypeId = UserLocation.CURRENT_LOCATION
         }
     }
 
