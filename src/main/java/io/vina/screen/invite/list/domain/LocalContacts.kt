@@ -57,20 +57,20 @@ class LocalContacts @Inject constructor(private val contentResolver: ContentReso
         // query can return null; the !! then throws, and Single.fromCallable delivers that as an
         // error.
         val columnMimeType = cursor!!.getColumnIndex(ContactsContract.Data.MIMETYPE)
-        // Holds the CONTACT_ID index, whatever the name says; rows are grouped by this id.
-        val columnPhotoId = cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)
-        val columnPhone = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)
+        // Rows are grouped by this id.
+        val columnContactId = cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)
+        val columnNormalizedPhone = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)
         val columnGivenName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME)
         val columnFamilyName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)
         val columnEmail = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS)
         val columnPhotoUri = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO_URI)
-        val columnPhone2 = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+        val columnRawPhone = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
 
         var contactId: Long
 
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                contactId = cursor.getLong(columnPhotoId)
+                contactId = cursor.getLong(columnContactId)
 
                 // Rows for one id are merged into a single VinaContact. The sparse array keeps
                 // keys in ascending order, so the result follows contact id, not the family-name
@@ -87,11 +87,11 @@ class LocalContacts @Inject constructor(private val contentResolver: ContentReso
                         // The normalized number is preferred, with the raw number as fallback. A
                         // later phone row overwrites an earlier one, with null too when both
                         // columns are empty.
-                        contact!!.phone = cursor.getString(columnPhone)
+                        contact!!.phone = cursor.getString(columnNormalizedPhone)
                         Timber.i("LoadContact(%s) phoneNormalized : %s", contactId, contact!!.phone)
 
                         if (contact!!.phone == null) {
-                            contact!!.phone = cursor.getString(columnPhone2)
+                            contact!!.phone = cursor.getString(columnRawPhone)
                             Timber.i("LoadContact(%s) phone : %s", contactId, contact!!.phone)
                         }
 
