@@ -131,9 +131,9 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
             }
 
             // Keep the current conversation's flag; otherwise only one-to-one chats are distinct.
-            val thiz = (parentController as? MessageController)
+            val messageController = (parentController as? MessageController)
             // With zero or one other the fallback is true; with two or more it is false.
-            distinct = thiz?.conversation?.isDistinct
+            distinct = messageController?.conversation?.isDistinct
                     ?: if (others.size > 1) false else true
         }
 

@@ -41,7 +41,7 @@ fun showDatePicker(view: View, selected: Calendar = Calendar.getInstance(), titl
             result(day, month + 1, year)
         }
     }
-    val da = object : DateRangeLimiter {
+    val rangeLimiter = object : DateRangeLimiter {
         override fun setToNearestDate(day: Calendar): Calendar {
             // Days before minDate snap forward to a copy of minDate; any other day is kept as asked.
             return if (day.timeInMillis < minDate.timeInMillis) minDate.clone() as Calendar else day
@@ -89,7 +89,7 @@ fun showDatePicker(view: View, selected: Calendar = Calendar.getInstance(), titl
         selected.get(Calendar.MONTH),
         selected.get(Calendar.DAY_OF_MONTH))
 
-    picker.setDateRangeLimiter(da)
+    picker.setDateRangeLimiter(rangeLimiter)
     picker.setTitle(title)
     picker.show(view.activity.fragmentManager, "Datepickerdialog")
 }
