@@ -6,4 +6,4 @@ import io.vina.model.Community
 internal class CommunityItem(internal val community: Community,
                              internal var active: Boolean,
                              internal val canReveal: Boolean,
-                             internal val canAdd: Boolean) : Item(1)
+                             internal val canAdd: Boolean) : Item(TYPE_COMMUNITY)

@@ -38,12 +38,11 @@ class CommunityPickerAdapter(private val inflater: LayoutInflater,
         revealState = mutableMapOf()
     }
 
-    // view types: 1 community, 2 header, 3 divider, 4 space
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items!![position]
         when (getItemViewType(position)) {
-            1 -> bindCommunity(holder as CommunityHolder, item as CommunityItem)
-            2 -> (holder as HeaderHolder).text.text = (item as HeaderItem).text
+            TYPE_COMMUNITY -> bindCommunity(holder as CommunityHolder, item as CommunityItem)
+            TYPE_HEADER -> (holder as HeaderHolder).text.text = (item as HeaderItem).text
         }
 
     }
@@ -51,10 +50,10 @@ class CommunityPickerAdapter(private val inflater: LayoutInflater,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val holder: Holder
         when (viewType) {
-            1 -> holder = CommunityHolder(inflater.inflate(R.layout.adapter_community_picker_community, parent, false))
-            2 -> holder = HeaderHolder(inflater.inflate(R.layout.adapter_community_picker_header, parent, false))
-            3 -> holder = Holder(inflater.inflate(R.layout.adapter_community_picker_deivider, parent, false))
-            4 -> holder = Holder(inflater.inflate(R.layout.adapter_community_picker_space, parent, false))
+            TYPE_COMMUNITY -> holder = CommunityHolder(inflater.inflate(R.layout.adapter_community_picker_community, parent, false))
+            TYPE_HEADER -> holder = HeaderHolder(inflater.inflate(R.layout.adapter_community_picker_header, parent, false))
+            TYPE_DIVIDER -> holder = Holder(inflater.inflate(R.layout.adapter_community_picker_deivider, parent, false))
+            TYPE_SPACE -> holder = Holder(inflater.inflate(R.layout.adapter_community_picker_space, parent, false))
             else -> throw IllegalStateException("Unexpected adapter type: $viewType")
         }
         return holder
@@ -68,9 +67,9 @@ class CommunityPickerAdapter(private val inflater: LayoutInflater,
         val item = items!![position]
         return when (getItemViewType(position)) {
             // Uses the hash of the community id. Space rows and any other type all share -1.
-            1 -> (item as CommunityItem).community.id!!.hashCode().toLong()
-            2 -> (item as HeaderItem).text.hashCode().toLong()
-            3 -> (item as DividerItem).id
+            TYPE_COMMUNITY -> (item as CommunityItem).community.id!!.hashCode().toLong()
+            TYPE_HEADER -> (item as HeaderItem).text.hashCode().toLong()
+            TYPE_DIVIDER -> (item as DividerItem).id
             else -> -1
         }
     }
