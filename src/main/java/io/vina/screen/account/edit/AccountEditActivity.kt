@@ -36,8 +36,7 @@ class AccountEditActivity : VinaActivity<AccountEditActivityComponent>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.d("requestCode: $requestCode, resultCode: $resultCode")
-        // 203: result of the image cropper activity
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             croppedResultUri.onNext(CropImage.getActivityResult(data).uri)
         }
         // Always called, so other handlers still see every result, including crop results.

@@ -90,7 +90,7 @@ class NewPlanPlaceController : VinaController<NewPlanActivityComponent, NewPlanA
 
   fun startPlacePicker(view: View) {
     try {
-      startActivityForResult(PlaceAutocomplete.IntentBuilder(2).build(view.activity), newPlanPickerRequest)
+      startActivityForResult(PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY).build(view.activity), newPlanPickerRequest)
     } catch (e: Exception) {
       // Any failure to open the picker is logged and nothing opens.
       e.safeLog()
