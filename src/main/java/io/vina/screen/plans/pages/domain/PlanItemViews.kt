@@ -80,17 +80,17 @@ class PlanItemViews @Inject constructor(
       ?.filter { it.status != RsvpStatus.NO.name.toLowerCase() }
       ?.map { it.user to it.status }
 
-    val users = participants?.take(5)?.map { (u, s) ->
-      invitedPhoto(u ?: error("Missing user in planItem"), s ?: "")
+    val users = participants?.take(5)?.map { (user, status) ->
+      invitedPhoto(user ?: error("Missing user in planItem"), status ?: "")
     } ?: emptyList()
 
     // Worked example: 8 participants give 8 + 1 - 6 = 3, so five photos plus a "+3" tile. With 5
     // or fewer participants the result is zero or negative and no tile is added; null rsvps give
     // -5.
-    val toMuch = (participants?.size
-       ?: 0) + 1 - 6 // +1 for the owner, who is filtered out above; the owner and 5 invited photos are shown
+    val hiddenCount = (participants?.size
+       ?: 0) + 1 - visiblePhotosCount // +1 for the owner, who is filtered out above; the owner and 5 invited photos are shown
 
-    val additional = if (toMuch > 0) moreUsers(toMuch) else emptyList()
+    val additional = if (hiddenCount > 0) moreUsers(hiddenCount) else emptyList()
 
     // Removing the shared decorator before adding it keeps a view that is bound again from
     // carrying it twice.
