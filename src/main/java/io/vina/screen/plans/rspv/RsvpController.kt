@@ -357,8 +357,8 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
     }
 
     fun displayPlanDetails(view: View, plan: Plan) {
-        (view.findViewById(R.id.toolbar_title) as AutofitTextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity.orEmpty())
-        (view.findViewById(R.id.rsvp_goal) as TextView).text = resource.stringf[R.string.plan_activity]!!(plan.activity.orEmpty())
+        (view.findViewById(R.id.toolbar_title) as AutofitTextView).text = resource.stringf[R.string.plan_activity](plan.activity.orEmpty())
+        (view.findViewById(R.id.rsvp_goal) as TextView).text = resource.stringf[R.string.plan_activity](plan.activity.orEmpty())
         (view.findViewById(R.id.rsvp_date) as TextView).text = formatter.formatWithDayNameMultilineDuration(plan)
 
         val place = plan.place
@@ -379,7 +379,7 @@ class RsvpController(args: Bundle? = null) : VinaVMController<RsvpActivityCompon
         val note = plan.description?.trim()?.removeSurrounding("\n")
         (view.findViewById(R.id.rsvp_note) as TextView).textIfPresent(note)
 
-        (view.findViewById(R.id.rsvp_host_name) as TextView).text = resource.stringf[R.string.rsvp_hostedby]!!(plan.owner?.firstName.orEmpty())
+        (view.findViewById(R.id.rsvp_host_name) as TextView).text = resource.stringf[R.string.rsvp_hostedby](plan.owner?.firstName.orEmpty())
         picasso.load(plan.owner?.userPhotoUrl()).errorAndPlaceholder().into(view.findViewById(R.id.rsvp_host_photo) as CircleImageView)
 
         picasso.load(viewModel.currentUser.userPhotoUrl()).errorAndPlaceholder().into(view.findViewById(R.id.rsvp_comment_user_photo) as  CircleImageView)

@@ -1,6 +1,5 @@
 package io.vina.screen.plans.whosein
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -23,7 +22,6 @@ import io.vina.screen.plans.PlansPage
 import io.vina.screen.plans.domain.PlansInteractor
 import io.vina.screen.plans.repository.PlansRepository
 import io.vina.screen.profile.ProfileActivity
-import io.vina.shared.provider.FormattedString
 import io.vina.shared.provider.ResourceProvider
 import kotlinx.android.synthetic.main.item_plan_who_person.view.*
 import studio.welvador.lib.dagger.ActivityScope
@@ -84,7 +82,7 @@ class WhoseInViewModel @Inject constructor(
         val waitingSection = when (waitingFor.isNotEmpty()) {
             true ->
                 sectionTitle(
-                    (resource.stringf[R.string.whose_in_waiting] as FormattedString).invoke(waitingFor.size)
+                    resource.stringf[R.string.whose_in_waiting](waitingFor.size)
                 ).and(
                     waitingFor
                         .map { userItem(it) }
@@ -97,7 +95,7 @@ class WhoseInViewModel @Inject constructor(
         val yesSection = when (yes.isNotEmpty()) {
             true ->
                 sectionTitle(
-                    (resource.stringf[R.string.whose_in_yes] as FormattedString).invoke(yes.size)
+                    resource.stringf[R.string.whose_in_yes](yes.size)
                 ).and(
                     yes
                         .map { userItem(it) }
@@ -110,7 +108,7 @@ class WhoseInViewModel @Inject constructor(
         val maybeSection = when (maybe.isNotEmpty()) {
             true ->
                 sectionTitle(
-                    (resource.stringf[R.string.whose_in_maybe] as FormattedString).invoke(maybe.size)
+                    resource.stringf[R.string.whose_in_maybe](maybe.size)
                 ).and(
                     maybe
                         .map { userItem(it) }
@@ -123,7 +121,7 @@ class WhoseInViewModel @Inject constructor(
         val noSection = when (no.isNotEmpty()) {
             true ->
                 sectionTitle(
-                    (resource.stringf[R.string.whose_in_no] as FormattedString).invoke(no.size)
+                    resource.stringf[R.string.whose_in_no](no.size)
                 ).and(no.map { userItem(it) })
 
             false -> emptyList()
@@ -151,7 +149,7 @@ class WhoseInViewModel @Inject constructor(
         this.plan_who_firstname.text = user.firstName
         this.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
-                (this@showAs.activity as Activity).run {
+                this@showAs.activity.run {
                     startActivity(Intent(this, ProfileActivity::class.java).apply {
                         putExtra("profile-activity-id", user.id())
                     })

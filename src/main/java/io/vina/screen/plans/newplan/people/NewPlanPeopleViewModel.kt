@@ -1,6 +1,5 @@
 package io.vina.screen.plans.newplan.people
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -77,12 +76,11 @@ class NewPlanPeopleViewModel @Inject constructor(
             val photo = row.findViewById<CircleImageView>(R.id.plan_person_photo)
             photo.loadUserPhoto(user, picasso)
 
-            val clickablePhoto = row.findViewById<CircleImageView>(R.id.plan_person_photo)
             // A child with its own click listener takes the tap, so touching the photo opens the
             // profile without toggling the row.
-            clickablePhoto.setOnClickListener(object : DebouncingOnClickListener() {
+            photo.setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
-                    val activity = row.activity as Activity
+                    val activity = row.activity
                     val intent = Intent(activity, ProfileActivity::class.java)
                     // This key has to match the one ProfileActivity reads.
                     intent.putExtra("profile-activity-id", user.id())
@@ -108,10 +106,9 @@ class NewPlanPeopleViewModel @Inject constructor(
             val photo = row.findViewById<CircleImageView>(R.id.plan_person_photo)
             photo.loadUserPhoto(user, picasso)
 
-            val clickablePhoto = row.findViewById<CircleImageView>(R.id.plan_person_photo)
-            clickablePhoto.setOnClickListener(object : DebouncingOnClickListener() {
+            photo.setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View) {
-                    val activity = row.activity as Activity
+                    val activity = row.activity
                     val intent = Intent(activity, ProfileActivity::class.java)
                     intent.putExtra("profile-activity-id", user.id())
                     activity.startActivity(intent)
