@@ -24,7 +24,6 @@ abstract class RouterActivity: VectorEnabledActivity() {
         // After a restore the router already has its stack back, so the root is set only on first
         // creation.
         if (!router.hasRootController()) {
-            val intent = intent
             router.setRoot(RouterTransaction.with(defaultController(intent.extras)))
         }
     }

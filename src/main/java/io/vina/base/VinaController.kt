@@ -13,8 +13,7 @@ import com.bluelinelabs.conductor.rxlifecycle2.RxController
 abstract class VinaController<out AC, out SC>(args: Bundle? = null): RxController(args) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(layoutId, container, false)
-        return view
+        return inflater.inflate(layoutId, container, false)
     }
 
     abstract fun onInject(component: @UnsafeVariance SC)

@@ -29,9 +29,7 @@ val DateTime.unix
 
 fun nowUTC(): DateTime = DateTime.now().withZone(DateTimeZone.UTC)
 
-fun nowUnixTime(): Long = DateTime.now().withZone(DateTimeZone.UTC).let {
-  it.unix
-}
+fun nowUnixTime(): Long = DateTime.now().withZone(DateTimeZone.UTC).unix
 
 fun Long.toDateTime() = LocalDateTime(this * 1000L, DateTimeZone.UTC).toDateTime(DateTimeZone.UTC)
 

@@ -75,10 +75,9 @@ class MessageUsersControlsController(args: Bundle? = null) : VinaController<Mess
         view.findViewById<TextView>(R.id.participant_name).text = user.firstName
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View) {
-                val tracker = mixpanel
                 // A tracking failure is only logged and never blocks opening the profile.
                 try {
-                    tracker.track("Viewed extended profile", JSONObject().apply {
+                    mixpanel.track("Viewed extended profile", JSONObject().apply {
                         put("Source", "Message")
                     })
                 } catch (e: Exception) {
