@@ -70,11 +70,11 @@ class InviteListViewModel @Inject constructor(
               .map { remote to it }
         }
         // Keep only device contacts that are not already on the remote list
-        .map { (mdb, device) ->
+        .map { (remote, device) ->
           device.filter {
             // Matching relies on VinaContact equality, so a device contact is dropped only when it
             // equals a remote entry.
-            !mdb.contains(it)
+            !remote.contains(it)
           }
         }
         .subscribe(contacts::onNext, { showLoadingError(view, it) })

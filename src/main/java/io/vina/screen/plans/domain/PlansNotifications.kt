@@ -74,12 +74,12 @@ class PlansNotifications @Inject constructor(
             val messageData = message?.message
             if (channel != null && messageData != null) {
                 // The payload arrives as an escaped, quoted JSON string
-                val planM = gson.fromJson(messageData.toString().replace("\\", "").removePrefix("\"").removeSuffix("\""), PlanPubPayload::class.java)
+                val payload = gson.fromJson(messageData.toString().replace("\\", "").removePrefix("\"").removeSuffix("\""), PlanPubPayload::class.java)
                 // No base name contains another ("plan_invitations-create" uses an underscore), so
                 // exactly one branch runs per channel.
-                if (channel.contains(channelUpdate)) repository.updatePlanWithComments(planM.id)
-                if (channel.contains(channelCreate)) repository.insertFetchedPlan(planM.id, PlansPage.DISCOVER)
-                if (channel.contains(channelInvite)) repository.insertFetchedPlan(planM.id, PlansPage.MY)
+                if (channel.contains(channelUpdate)) repository.updatePlanWithComments(payload.id)
+                if (channel.contains(channelCreate)) repository.insertFetchedPlan(payload.id, PlansPage.DISCOVER)
+                if (channel.contains(channelInvite)) repository.insertFetchedPlan(payload.id, PlansPage.MY)
             }
         }
 

@@ -54,19 +54,19 @@ import studio.welvador.lib.viewmodel.lifecycle.RxViewModel
             .filterValues { it.isNotEmpty() }
             .mapValues {
                 val query = it.key
-                val tmpPlans = it.value
+                val queryPlans = it.value
                 val currentUserId = partitioner.currentUserId
                 // Unreplied invitations get one fixed title and are sorted by selectedTime. Each
                 // becomes RsvpYes if the current user has rsvped, otherwise RsvpNo.
                 if (query == "with_unreplied_invitation_for") {
                     PlanItem.ResourceTitle(R.string.plans_query_with_invitation_unreplied) and
-                            tmpPlans.sortedBy(Plan::selectedTime)
+                            queryPlans.sortedBy(Plan::selectedTime)
                                     .map {
                                         if (it.rsvped(currentUserId)) PlanItem.RsvpYes(it)
                                         else PlanItem.RsvpNo(it)
                                     }
                 } else {
-                    partitioner.partitionPlans(tmpPlans)
+                    partitioner.partitionPlans(queryPlans)
                 }
             }
         // Flattens the groups in their key order into one list.
