@@ -133,8 +133,8 @@ class HomeController(args: Bundle? = null) : BaseController(args) {
 
             // The explicit type picks the LifecycleProvider overload, so this subscription follows
             // the controller's lifecycle events rather than the view's.
-            val hvp: LifecycleProvider<ControllerEvent> = this
-            mainView.bindToLifecycle(hvp)
+            val controllerLifecycle: LifecycleProvider<ControllerEvent> = this
+            mainView.bindToLifecycle(controllerLifecycle)
                     .dropBreadcrumb()
                     .subscribe({ selected -> it.newViewSelected.onNext(selected) }, ::safeLog)
         }

@@ -43,14 +43,14 @@ class FriendsRepository @Inject constructor(val service: Service, val schedulers
         // re-emitted unchanged.
         var friends = data.value!!
         if (friends is Maybe.Just) {
-            var d = friends.data
+            var friendships = friends.data
             // Adds a friend only if no entry already has the same friend id.
-            if (d.none { it.friend?.id == user.id }) {
-                val friend = Friendships()
-                friend.friend = user
-                d = d + friend
+            if (friendships.none { it.friend?.id == user.id }) {
+                val friendship = Friendships()
+                friendship.friend = user
+                friendships = friendships + friendship
             }
-            friends = Maybe.Just(d)
+            friends = Maybe.Just(friendships)
         }
         data.onNext(friends)
     }
