@@ -74,7 +74,7 @@ class LoginViewModel @Inject constructor(private val loginToFacebook: LoginToFac
         showLoading.set(true)
         trackLoginStart()
 
-        val obs = loginToFacebook.login()
+        val login = loginToFacebook.login()
                 .flatMap {
                     getFacebookProfile.withToken(it)
                 }.flatMap {
@@ -101,7 +101,7 @@ class LoginViewModel @Inject constructor(private val loginToFacebook: LoginToFac
                 .compose(schedulers.fromIoToMainForSingle())
         // Disposed with the view's lifecycle, so neither finishLogin nor handleLoginError runs
         // after that.
-        obs.bindToLifecycle(view)
+        login.bindToLifecycle(view)
                 .subscribe(Consumer {
                     finishLogin(it)
                 }, Consumer { error ->
@@ -124,13 +124,13 @@ class LoginViewModel @Inject constructor(private val loginToFacebook: LoginToFac
                                     it.accountStatusId = currentUser.accountStatusId
                                     // Memberships without a community are skipped; no memberships
                                     // gives an empty list, replacing any earlier communities.
-                                    val tempList = mutableListOf<Community>()
+                                    val communities = mutableListOf<Community>()
                                     memberships.forEach {
                                         if (it.community != null) {
-                                            tempList.add(it.community!!)
+                                            communities.add(it.community!!)
                                         }
                                     }
-                                    it.communities = tempList
+                                    it.communities = communities
                                 }
                             }.toSingleDefault(currentUser)
                 }.flatMap { resultUser ->

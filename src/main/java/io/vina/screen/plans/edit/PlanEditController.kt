@@ -121,9 +121,9 @@ class PlanEditController(args: Bundle? = null) : VinaVMController<PlanEditActivi
         val datetimeView: TextView = view.findViewById(R.id.plan_edit_datetime)
         // Null or 0 seconds both count as no start time.
         val hasTime = (plan.selectedTime ?: 0L) > 0L
-        val datetimeSI =   formatter.formatWithDayName(plan)
+        val datetimeText =   formatter.formatWithDayName(plan)
         val addTime = resource.string[R.string.plans_edit_field_time_start]
-        datetimeView.showOnCondition(hasTime, datetimeSI, addTime)
+        datetimeView.showOnCondition(hasTime, datetimeText, addTime)
 
 
         val durationView: TextView = view.findViewById(R.id.plan_edit_duration)

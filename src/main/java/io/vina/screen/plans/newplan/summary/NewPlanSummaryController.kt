@@ -197,11 +197,11 @@ class NewPlanSummaryController
 			// dpi, with baseSize 28 and offset 1, this gives 28 + 8 = 36 px.
 			it.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize + (px(maxSize) * offset))
 			// The fraction is doubled, so the label reaches its full target colour at offset 0.5.
-			val evaluate = evaluator.evaluate(2 * offset, colorNormal, when (tag - 100) {
+			val textColor = evaluator.evaluate(2 * offset, colorNormal, when (tag - 100) {
 				0 -> colorPrivate
 				else -> colorAccent
 			}) as Int
-			it.setTextColor(evaluate)
+			it.setTextColor(textColor)
 		}
 
 		// The labels on either side are reset to the base size and colour. The edge pages have no
