@@ -24,18 +24,18 @@ fun NumberPicker.setThinDivider() {
   // Finds the private divider field by reflection. If the field is absent, the picker is left
   // unchanged.
   val pickerFields = NumberPicker::class.java.declaredFields
-  for (pf in pickerFields) {
-    if (pf.name == "mSelectionDivider") {
-      pf.isAccessible = true
+  for (field in pickerFields) {
+    if (field.name == "mSelectionDivider") {
+      field.isAccessible = true
       try {
-        val dwColor = ContextCompat.getDrawable(context, R.drawable.plan_picker_divider)
-        pf.set(this, dwColor)
-      } catch (e1: IllegalArgumentException) {
-        e1.printStackTrace()
-      } catch (e1: Resources.NotFoundException) {
-        e1.printStackTrace()
-      } catch (e1: IllegalAccessException) {
-        e1.printStackTrace()
+        val divider = ContextCompat.getDrawable(context, R.drawable.plan_picker_divider)
+        field.set(this, divider)
+      } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
+      } catch (e: Resources.NotFoundException) {
+        e.printStackTrace()
+      } catch (e: IllegalAccessException) {
+        e.printStackTrace()
       }
       break
     }
