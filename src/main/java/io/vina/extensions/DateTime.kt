@@ -3,7 +3,6 @@ package io.vina.extensions
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Interval
-import org.joda.time.LocalDateTime
 
 /**
  * Half-open range from local midnight to the next local midnight in this value's zone, so a
@@ -31,7 +30,7 @@ fun nowUTC(): DateTime = DateTime.now().withZone(DateTimeZone.UTC)
 
 fun nowUnixTime(): Long = DateTime.now().withZone(DateTimeZone.UTC).unix
 
-fun Long.toDateTime() = LocalDateTime(this * 1000L, DateTimeZone.UTC).toDateTime(DateTimeZone.UTC)
+fun Long.toDateTime() = DateTime(this * 1000L, DateTimeZone.UTC)
 
 /**
  * Seconds to millis, with null counting as zero; for example 5 becomes 5000.
