@@ -391,17 +391,18 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
         photoChangedEvent.take(1)
             .flatMapSingle { photoChange ->
                 when (photoChange) {
-                    is PhotoChange.NotChanged -> Single.just(userService.currentUser?.userCurrentPhoto)
+                    // A list, empty for a user without a photo (a Single can't carry null).
+                    is PhotoChange.NotChanged -> Single.just(listOfNotNull(userService.currentUser?.userCurrentPhoto))
                     is PhotoChange.Changed -> {
                         mixpanel.track("Upload photo")
-                        uploadNewPhoto(photoChange.newBitmap)
+                        uploadNewPhoto(photoChange.newBitmap).map { listOf(it) }
                     }
                 }
             }
-            .flatMap { newPhoto ->
+            .flatMap { newPhotos ->
                 userInternalState.take(1)
                         .map { newUser ->
-                            newUser to newPhoto
+                            newUser to newPhotos.firstOrNull()
                         }
             }
             .flatMapCompletable { (newUser, newPhoto) ->

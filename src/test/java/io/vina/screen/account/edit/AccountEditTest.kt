@@ -36,10 +36,11 @@ class AccountEditTest {
   }
 
   /** The edit screen, reached as a person goes: account tab, edit, my profile, its edit button. */
-  private fun openEdit(uid: String, name: String): Activity {
-    // a member as the server made them at their first sign-in: their sign-in profile picture is their photo
+  private fun openEdit(uid: String, name: String, picture: Boolean = true): Activity {
+    // a member as the server made them at their first sign-in: their sign-in profile picture, if any, is their photo
     AccountScreens.vinaCommunity()
-    val profile = mapOf("id" to uid, "first_name" to name, "picture" to mapOf("data" to mapOf("url" to "${server.url}files/$uid.png")))
+    val profile = mapOf("id" to uid, "first_name" to name) +
+        (if (picture) mapOf("picture" to mapOf("data" to mapOf("url" to "${server.url}files/$uid.png"))) else emptyMap())
     server.signIn.profile = profile
     AccountScreens.session(uid, name)
     AppHost.member(profile)
@@ -79,6 +80,17 @@ class AccountEditTest {
 
     until("the profile on the server") { attributes("fb-edit-uma").path("work").asText() == "Baker" }
     assertEquals("Out hiking", attributes("fb-edit-uma").path("status").asText())
+    until("the edit screen closes") { edit.isFinishing }
+  }
+
+  /** Without a photo of her own, she saves her edits without picking one. */
+  @Test
+  fun aMemberWithoutAPhotoSavesHerEditsWithoutPickingOne() {
+    val edit = openEdit("fb-edit-zoe", "Zoe", picture = false)
+    edit.findViewById<EditText>(R.id.status_input).setText("New in town")
+    edit.findViewById<View>(R.id.profile_save).performClick()
+
+    until("the profile on the server") { attributes("fb-edit-zoe").path("status").asText() == "New in town" }
     until("the edit screen closes") { edit.isFinishing }
   }
 
