@@ -10,6 +10,7 @@ import io.vina.host.AppHost.texts
 import io.vina.host.AppHost.until
 import com.calroto.sdk.messaging.MessagePart
 import com.calroto.service.ChatService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,34 +116,74 @@ class ChatTest {
     }
 
     /**
+     * Jo's conversation with [others] (ids after "fb-chat-", and names), with her [friends]: she
+     * opens it from the inbox, taps the title, then "Add people". Returns the screen and the
+     * conversation on the server.
+     */
+    private fun addPeople(others: List<Pair<String, String>>, vararg friends: com.fasterxml.jackson.databind.node.ObjectNode): Pair<Activity, com.fasterxml.jackson.databind.node.ObjectNode> {
+        val names = listOf("jo" to "Jo") + others
+        others.forEach { (id, name) -> AppHost.member(mapOf("id" to "fb-chat-$id", "first_name" to name)) }
+        names.forEach { (id, name) -> ChatService.setIdentity("user-fb-chat-$id", name, name, null, null) }
+        val conversation = server.create("conversations", mapOf("participants" to names.map { "user-fb-chat-${it.first}" }))
+        val chat = "layer:///conversations/${conversation.path("id").asText()}"
+        ChatService.createConversation(chat, names.map { "user-fb-chat-${it.first}" }, false)
+        ChatService.post(chat, null, "user-fb-chat-${others[0].first}", null, MessagePart("text/plain", "Hi all".toByteArray()))
+        val activity = AppHost.home(mapOf("id" to "fb-chat-jo", "first_name" to "Jo")) { me -> friends.forEach { AppHost.befriend(me, it) } }
+        chatTab(activity)
+        val row = "${others[0].second}: Hi all"
+        until("$row in the inbox") { row in texts(activity) }
+        row(activity, row).performClick()
+        val screen = screenControllerStartedBy(activity).also { messageScreen = it }.get()
+        val title = screen.findViewById<android.widget.TextView>(R.id.title)
+        until("the title from the server") { title.hasOnClickListeners() }
+        title.performClick()
+        until("the add item") { shown(screen, "Add people") != null }
+        (shown(screen, "Add people")!!.parent as View).performClick()
+        return screen to conversation
+    }
+
+    /** The conversation screen addPeople opened, closed after the test as a device closes it. */
+    private var messageScreen: org.robolectric.android.controller.ActivityController<io.vina.screen.chat.message.MessageActivity>? = null
+
+    @After fun closeMessageScreen() {
+        messageScreen?.pause()?.stop()?.destroy()
+    }
+
+    private fun shown(screen: Activity, text: String) = AppHost.withText(screen.window.decorView, text)
+
+    private fun participants(conversation: com.fasterxml.jackson.databind.node.ObjectNode) =
+        conversation.path("attributes").path("participants").map { it.asText() }
+
+    /**
      * In her conversation with Kim and Lou, Jo taps the title, then "Add people", then her friend
      * Max: the conversation on the server and on the chat service has Max, and the title names him.
      */
     @Test fun addFriendToConversation() {
         val max = AppHost.member(mapOf("id" to "fb-chat-max", "first_name" to "Max"))
-        val names = listOf("jo" to "Jo", "kim" to "Kim", "lou" to "Lou")
-        names.drop(1).forEach { (id, name) -> AppHost.member(mapOf("id" to "fb-chat-$id", "first_name" to name)) }
-        names.forEach { (id, name) -> ChatService.setIdentity("user-fb-chat-$id", name, name, null, null) }
-        val conversation = server.create("conversations", mapOf("participants" to names.map { "user-fb-chat-${it.first}" }))
+        val (screen, conversation) = addPeople(listOf("kim" to "Kim", "lou" to "Lou"), max)
         val chat = "layer:///conversations/${conversation.path("id").asText()}"
-        ChatService.createConversation(chat, names.map { "user-fb-chat-${it.first}" }, false)
-        ChatService.post(chat, null, "user-fb-chat-kim", null, MessagePart("text/plain", "Hi all".toByteArray()))
-        val activity = AppHost.home(mapOf("id" to "fb-chat-jo", "first_name" to "Jo")) { me -> AppHost.befriend(me, max) }
-        chatTab(activity)
-        until("Kim's message in the inbox") { "Kim: Hi all" in texts(activity) }
-        row(activity, "Kim: Hi all").performClick()
-        val screen = screenStartedBy(activity)
         val title = screen.findViewById<android.widget.TextView>(R.id.title)
-        until("the title from the server") { title.hasOnClickListeners() }
-        title.performClick()
-        fun shown(text: String) = AppHost.withText(screen.window.decorView, text)
-        until("the add item") { shown("Add people") != null }
-        (shown("Add people")!!.parent as View).performClick()
-        until("Max offered") { shown("Max") != null }
-        (shown("Max")!!.parent as View).performClick()
+        until("Max offered") { shown(screen, "Max") != null }
+        (shown(screen, "Max")!!.parent as View).performClick()
         until("Max in the title") { title.text.toString() == "Kim, Lou, Max 〉" }
-        assertTrue(conversation.toString(), conversation.path("attributes").path("participants").any { it.asText() == "user-fb-chat-max" })
+        assertTrue(conversation.toString(), "user-fb-chat-max" in participants(conversation))
         assertTrue(ChatService.conversation(chat).participants.contains("user-fb-chat-max"))
+    }
+
+    /**
+     * In her conversation with Ned and Kai, Jo is offered her friend Oz, who has no chat account
+     * yet: tapping him adds no one, and her friend Pam can still be added.
+     */
+    @Test fun aFriendWithoutAChatAccountIsNotAdded() {
+        val pam = AppHost.member(mapOf("id" to "fb-chat-pam", "first_name" to "Pam"))
+        val oz = server.create("users", mapOf("facebook_uid" to "fb-chat-oz", "first_name" to "Oz", "gender" to "male", "account_status_id" to 4))
+        val (screen, conversation) = addPeople(listOf("ned" to "Ned", "kai" to "Kai"), pam, oz)
+        until("Oz and Pam offered") { shown(screen, "Oz") != null && shown(screen, "Pam") != null }
+        (shown(screen, "Oz")!!.parent as View).performClick()
+        AppHost.later(1000)
+        (shown(screen, "Pam")!!.parent as View).performClick()
+        until("Pam in the conversation") { "user-fb-chat-pam" in participants(conversation) }
+        assertEquals(listOf("user-fb-chat-jo", "user-fb-chat-ned", "user-fb-chat-kai", "user-fb-chat-pam").sorted(), participants(conversation).sorted())
     }
 
     /**

@@ -118,13 +118,15 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
 
 
     fun addUserToConversation(user: User) {
-        // Without a conversation, tapping a user does nothing.
+        // Without a conversation, or for a user without a layerUsername, tapping a user does
+        // nothing.
+        val layerUsername = user.layerUsername ?: return
         conversation?.let {
             updateConversation.update(it.id) {
                 // Null users and users without a layerUsername are dropped; if the list itself is
                 // null, participants becomes null.
                 participants = it.users?.mapNotNull { it?.layerUsername }
-                        ?.plus(user.layerUsername!!)
+                        ?.plus(layerUsername)
                 metadata = ConversationMetadata().apply {
                         // The type is decided from the member count before the new user is added:
                         // 3 existing users give "group", 2 give "one_to_one", and a null list
