@@ -208,6 +208,21 @@ class QuizzesTest {
     see(profile, "Lives to work", "Extrovert", "Spontaneous")
   }
 
+  /** When the server's quiz list can't be read, the list stops loading and shows the profile quiz. */
+  @Test
+  fun aQuizListThatFailsToLoadStillShowsTheProfileQuiz() {
+    val quiz = QuizHost.quiz("Which cave are you?")
+    val attributes = quiz.path("attributes") as ObjectNode
+    attributes.putObject("title") // an answer the app can't read
+    try {
+      val (_, list) = QuizHost.quizList(mapOf("id" to "fb-quiz-hal", "first_name" to "Hal"))
+      see(list, "The profile quiz", "More coming soon!")
+      until("the loading screen gone") { list.findViewById<android.view.ViewGroup>(R.id.quizListLoader).childCount == 0 }
+    } finally {
+      attributes.put("title", "Which cave are you?")
+    }
+  }
+
   /** A quiz the server holds no results for: once its question is answered the result screen shows, and the app stays up. */
   @Test
   fun aQuizWithoutResultsEndsOnTheResultScreen() {

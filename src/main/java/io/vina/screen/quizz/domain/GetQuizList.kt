@@ -23,12 +23,13 @@ class GetQuizList @Inject constructor(
     val quizzes: Observable<List<Quiz>> = cache.hide()
 
     /**
-     * On error the cache keeps its last value and the error is only logged.
+     * On error the error is logged and the cache sends its last value again, so subscribers stop
+     * waiting for the fetch.
      */
     fun get() {
         service.getQuizzes()
                 .compose(rxSchedulers.fromIoToMainForSingle())
-                .subscribe(cache::onNext, Timber::e)
+                .subscribe(cache::onNext, { Timber.e(it); cache.onNext(cache.value!!) })
     }
 
 }
