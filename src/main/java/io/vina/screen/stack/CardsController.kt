@@ -170,9 +170,9 @@ class CardsController : VinaController<ActivityComponent, ActivityComponent>(nul
         // community name when it closes.
         if (!isCommunityPickerVisible) {
             appBarTitle.text = active.name
-            // kill the progress indicator
-            removeChildRouter(getChildRouter(loading))
         }
+        // kill the progress indicator
+        removeChildRouter(getChildRouter(loading))
 
         applyEmptyStackContent(active)
     }
