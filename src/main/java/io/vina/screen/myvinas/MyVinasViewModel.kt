@@ -260,7 +260,7 @@ class MyVinasViewModel
                 }
 
             }
-            .flatMap {
+            .switchMap {
 
                 //Filter the results based on the search string.
                 when (it) {
@@ -269,7 +269,7 @@ class MyVinasViewModel
 
                         // searchString is a BehaviorSubject, so each new sections value is
                         // filtered at once with the current text, and each later keystroke
-                        // re-filters it without reloading data.
+                        // re-filters it without reloading data, until newer sections replace it.
                         searchString.map { filter ->
                             if (filter.isNotBlank()) {
 

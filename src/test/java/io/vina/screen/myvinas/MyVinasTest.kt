@@ -2,6 +2,9 @@ package io.vina.screen.myvinas
 
 import android.app.Activity
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.SearchView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.TextView
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -100,6 +103,35 @@ class MyVinasTest {
         r.getString(R.string.my_vinas_contacts_title), r.getString(R.string.my_vinas_contacts_empty_not_granted),
         r.getString(R.string.my_vinas_contacts_empty_button)),
         texts(screen).dropWhile { it != "Bo" }.filter { it != "Add friends" })
+  }
+
+  /**
+   * Typed after the other sections opened (which rebuilds them), a search shows the people it
+   * matches, with each letter drawing the list once: no earlier sections drawn over it.
+   */
+  @Test
+  fun aSearchAfterTheSectionsOpenedDrawsOnlyTheMatchingPeople() {
+    val pia = member("fb-vinas-pia", "Pia")
+    befriend(pia, member("fb-vinas-quin", "Quin"))
+    member("fb-vinas-rex", "Rex")
+    server.signIn.friends = listOf(mapOf("id" to "fb-vinas-rex", "name" to "Rex"))
+    val screen = myVinas("fb-vinas-pia", "Pia", count = "1", shown = "Quin")
+    tap(screen, "Add friends")
+    until("the other sections") { "Rex" in texts(screen) }
+    AppHost.later(1000)
+
+    val menu = screen.findViewById<Toolbar>(R.id.toolbar).menu
+    menu.performIdentifierAction(R.id.searchView, 0)
+    AppHost.later(1000)
+    var draws = 0
+    screen.findViewById<RecyclerView>(R.id.my_vinas_recycler).adapter!!
+        .registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { draws++ } })
+    (menu.findItem(R.id.searchView).actionView as SearchView).setQuery("R", false)
+    until("the search's result") { "Quin" !in texts(screen) }
+    AppHost.later(1000)
+    assertEquals(listOf(screen.getString(R.string.my_vinas_facebook_title), "Rex", "Add"),
+        texts(screen).dropWhile { it != screen.getString(R.string.my_vinas_facebook_title) })
+    assertEquals(1, draws)
   }
 
   /** With no friends, matches nor Facebook friends, each section says so and offers its way on. */
