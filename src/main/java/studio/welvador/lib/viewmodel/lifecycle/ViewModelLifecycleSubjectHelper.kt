@@ -26,6 +26,10 @@ object ViewModelLifecycleSubjectHelper {
             override fun preUnbindView(viewModel: ViewModelType, view: View) {
                 subject.onNext(ViewModelEvent.UNBIND)
             }
+
+            override fun preDestroy(viewModel: ViewModelType) {
+                subject.onNext(ViewModelEvent.DESTROY)
+            }
         }
 
         // The listener is never removed, so the subject follows this view model for its whole
