@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.support.annotation.ColorInt
 import android.support.annotation.ColorRes
 import android.support.v4.content.ContextCompat
 import android.util.DisplayMetrics
@@ -40,7 +41,7 @@ inline private fun <reified A: Activity> Activity.start(config: Intent.() -> Uni
 
 @SuppressLint("ResourceAsColor")
 @TargetApi(21)
-fun Activity.statusBarColor(@ColorRes color: Int) {
+fun Activity.statusBarColor(@ColorInt color: Int) {
     // Window.statusBarColor exists only from API 21, so older devices skip the whole block.
     if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // The translucent flag must be cleared and bar backgrounds enabled, or the set color is
