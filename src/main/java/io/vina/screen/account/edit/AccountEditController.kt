@@ -17,12 +17,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.rxlifecycle2.ControllerEvent
 import com.crashlytics.android.Crashlytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.picasso.Picasso
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
+import com.trello.rxlifecycle2.kotlin.bindUntilEvent
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -112,6 +114,9 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
      */
     private val photoChangedEvent: BehaviorSubject<PhotoChange> = BehaviorSubject.createDefault(PhotoChange.NotChanged)
     private val loading = PublishSubject.create<Boolean>()
+    // The view that the rows and the Instagram token are followed for; a later attach of the same
+    // view (after the photo picker or the Instagram screen covered it) keeps what was typed.
+    private var followedView: View? = null
 
     override fun onAttach(view: View) {
         super.onAttach(view)
@@ -124,7 +129,9 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
             topArrowClicked(layout)
         }
         val inflater = LayoutInflater.from(view.context)
-        userInternalState.bindToLifecycle(view)
+        val followView = followedView !== view
+        followedView = view
+        if (followView) userInternalState.bindUntilEvent(this, ControllerEvent.DESTROY_VIEW)
             .subscribe({ user ->
                 loadProfileEditViews(view, inflater, user)
             }, {
@@ -159,13 +166,13 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
             safeLog(it)
         })
 
-        // Bound to the controller rather than the view, so a token that arrives while the view is
-        // detached is still applied.
-        instagramTokenEvent.flatMapSingle { token ->
+        // Followed until the view is destroyed, so a token that arrives while the view is detached
+        // (under the Instagram screen) is still applied.
+        if (followView) instagramTokenEvent.flatMapSingle { token ->
             instagram.getUserId(token)
                 .map { it to token }
                 .compose(schedulers.fromIoToMainForSingle())
-            }.bindToLifecycle(this)
+            }.bindUntilEvent(this, ControllerEvent.DESTROY_VIEW)
             .subscribe({ (response, token) ->
                 userInternalState.update {
                     it.instagramAuthToken = token
@@ -179,7 +186,8 @@ class AccountEditController(args: Bundle? = null): VinaController<AccountEditAct
                 safeLog(it)
             })
 
-        userService.currentRawUser?.let { user ->
+        // Only the first attach starts from the stored user; later ones keep the changes made here.
+        if (!userInternalState.hasValue()) userService.currentRawUser?.let { user ->
             userInternalState.onNext(user)
         }
     }

@@ -35,6 +35,19 @@ class AccountEditTest {
     @JvmStatic @BeforeClass fun server() = AppHost.useServer()
   }
 
+  /** The edit screen openEdit opened, to take it through its lifecycle as a device does. */
+  private lateinit var editScreen: org.robolectric.android.controller.ActivityController<AccountEditActivity>
+
+  /** [edit] covered by the screen [start] opens, then uncovered: stopped while it is up, restarted before [result]. */
+  private fun covered(start: () -> Unit, result: () -> Unit) {
+    start()
+    editScreen.pause().stop()
+    editScreen.restart()
+    result()
+    editScreen.resume()
+    AppHost.idle()
+  }
+
   /** The edit screen, reached as a person goes: account tab, edit, my profile, its edit button. */
   private fun openEdit(uid: String, name: String, picture: Boolean = true): Activity {
     // a member as the server made them at their first sign-in: their sign-in profile picture, if any, is their photo
@@ -54,7 +67,8 @@ class AccountEditTest {
     val mine = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     until("the edit button") { mine.findViewById<View>(R.id.my_profile_edit)?.isShown == true }
     mine.findViewById<View>(R.id.my_profile_edit).performClick()
-    val edit = Robolectric.buildActivity(AccountEditActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+    editScreen = Robolectric.buildActivity(AccountEditActivity::class.java, shadowOf(mine).nextStartedActivity).setup()
+    val edit = editScreen.get()
     until("the edit rows") { edit.findViewById<View>(R.id.status_input)?.isShown == true }
     AppHost.idle() // the tap's debounce lets the next tap through
     return edit
@@ -94,23 +108,28 @@ class AccountEditTest {
     until("the edit screen closes") { edit.isFinishing }
   }
 
-  /** A picked image goes through the cropper; saving uploads it (POST photos) as her current photo. */
+  /**
+   * A picked image goes through the cropper; saving uploads it (POST photos) as her current photo,
+   * with the work she typed before picking it.
+   */
   @Test
   fun aPickedAndCroppedPhotoIsUploaded() {
     val edit = openEdit("fb-edit-vic", "Vic")
     val picked = File(edit.cacheDir, "picked.png")
     picked.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    edit.findViewById<View>(R.id.profile_picture).performClick()
-    val pick = shadowOf(edit).nextStartedActivityForResult
-    assertEquals(Intent.ACTION_PICK, pick.intent.action)
-    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-    AppHost.idle()
+    segment(edit, "Work").setText("Florist")
+    lateinit var pick: org.robolectric.shadows.ShadowActivity.IntentForResult
+    covered({ edit.findViewById<View>(R.id.profile_picture).performClick(); pick = shadowOf(edit).nextStartedActivityForResult }) {
+      assertEquals(Intent.ACTION_PICK, pick.intent.action)
+      shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
 
     val crop = shadowOf(edit).nextStartedActivityForResult
-    val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
-    AccountScreens.tap(cropper, "OK")
-    shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-    AppHost.idle()
+    lateinit var cropper: Activity
+    covered({ cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get() }) {
+      AccountScreens.tap(cropper, "OK")
+      shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+    }
     val before = server.list("photos").size
     edit.findViewById<View>(R.id.profile_save).performClick()
 
@@ -120,6 +139,7 @@ class AccountEditTest {
     assertEquals(id, photo.path("attributes").path("user_id").asText())
     until("the photo's file on the server") { server.files[photo.path("id").asText()]?.isNotEmpty() == true }
     until("the edit screen closes") { edit.isFinishing }
+    assertEquals("Florist", attributes("fb-edit-vic").path("work").asText())
     val user = ObjectMapper().readTree(AccountScreens.call("GET", "users/$id"))
     assertEquals(photo.path("id").asText(), user.path("data").path("relationships").path("current_photo").path("data").path("id").asText())
   }
@@ -137,8 +157,10 @@ class AccountEditTest {
     val connect = Robolectric.buildActivity(InstagramConnectActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
     val web = connect.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
     assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://api.instagram.com/oauth/authorize/"))
+    editScreen.pause().stop() // under the connect screen, where the token arrives
     shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, connect.getString(R.string.instagram_redirect_uri) + "#access_token=ig-token-wes")
     assertTrue(connect.isFinishing)
+    editScreen.restart().resume()
 
     until("the Instagram photo") { AppHost.shown(edit, R.id.vt_profile_instagram_photo) }
     edit.findViewById<View>(R.id.profile_save).performClick()
