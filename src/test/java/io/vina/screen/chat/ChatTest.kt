@@ -157,10 +157,12 @@ class ChatTest {
     /**
      * In her conversation with Kim and Lou, Jo taps the title, then "Add people", then her friend
      * Max: the conversation on the server and on the chat service has Max, and the title names him.
+     * Her friend Nia, added next, joins him.
      */
     @Test fun addFriendToConversation() {
         val max = AppHost.member(mapOf("id" to "fb-chat-max", "first_name" to "Max"))
-        val (screen, conversation) = addPeople(listOf("kim" to "Kim", "lou" to "Lou"), max)
+        val nia = AppHost.member(mapOf("id" to "fb-chat-nia", "first_name" to "Nia"))
+        val (screen, conversation) = addPeople(listOf("kim" to "Kim", "lou" to "Lou"), max, nia)
         val chat = "layer:///conversations/${conversation.path("id").asText()}"
         val title = screen.findViewById<android.widget.TextView>(R.id.title)
         until("Max offered") { shown(screen, "Max") != null }
@@ -168,6 +170,10 @@ class ChatTest {
         until("Max in the title") { title.text.toString() == "Kim, Lou, Max 〉" }
         assertTrue(conversation.toString(), "user-fb-chat-max" in participants(conversation))
         assertTrue(ChatService.conversation(chat).participants.contains("user-fb-chat-max"))
+        until("Nia offered") { shown(screen, "Nia") != null }
+        (shown(screen, "Nia")!!.parent as View).performClick()
+        until("Nia in the title") { title.text.toString() == "Kim, Lou, Max, Nia 〉" }
+        assertTrue(conversation.toString(), "user-fb-chat-max" in participants(conversation))
     }
 
     /**

@@ -42,6 +42,9 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
 
     override val layoutId: Int = R.layout.screen_message_user_controll
 
+    // Users added from this screen, which conversation (the details it opened with) lacks.
+    private val addedUsernames = mutableListOf<String>()
+
     /**
      * Works only while hosted by a MessageController, since the subcomponent comes from that
      * parent.
@@ -126,7 +129,7 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
                 // Null users and users without a layerUsername are dropped; if the list itself is
                 // null, participants becomes null.
                 participants = it.users?.mapNotNull { it?.layerUsername }
-                        ?.plus(layerUsername)
+                        ?.plus(addedUsernames)?.plus(layerUsername)
                 metadata = ConversationMetadata().apply {
                         // The type is decided from the member count before the new user is added:
                         // 3 existing users give "group", 2 give "one_to_one", and a null list
@@ -136,7 +139,7 @@ class MessageParticipantsController(val conversation: ConversationDetails? = nul
             }
                     .bindToLifecycle(this)
                     .compose(schedulers.fromIoToMainForSingle())
-                    .subscribe( conversationUpdatedEvent::onNext, Timber::e )
+                    .subscribe( { addedUsernames += layerUsername; conversationUpdatedEvent.onNext(it) }, Timber::e )
         }
     }
 }
