@@ -105,9 +105,16 @@ class StackTest {
     assertTrue(match(fay, gus)!!.path("attributes").path("ditto").asBoolean())
     assertTrue(match(gus, fay)!!.path("attributes").path("ditto").asBoolean())
 
-    val ditto = Robolectric.buildActivity(DittoScreenActivity::class.java, intent).setup().get()
+    val dittoScreen = Robolectric.buildActivity(DittoScreenActivity::class.java, intent).setup()
+    val ditto = dittoScreen.get()
     until("the match screen's actions") { ditto.findViewById<View>(R.id.ditto_loading).visibility == View.GONE }
     assertTrue("You and Gus want to meet!" in AppHost.texts(ditto))
+    // left for another app and opened again, the screen asks for no second conversation
+    val conversations = server.list("conversations").size
+    dittoScreen.pause().stop().restart().resume()
+    AppHost.later(1000)
+    until("the match screen's actions") { ditto.findViewById<View>(R.id.ditto_loading).visibility == View.GONE }
+    assertEquals(conversations, server.list("conversations").size)
     ditto.findViewById<View>(R.id.ditto_button_skip).performClick()
     AppHost.idle()
     assertTrue(ditto.isFinishing)

@@ -44,6 +44,11 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
 
     override val layoutId = R.layout.screen_ditto
 
+    // Kept once the conversation is made and the match counted, so that coming back to the screen
+    // (after another app, or a rotation) neither asks for another conversation nor counts again.
+    private var conversationId: String? = null
+    private var matchCounted = false
+
     override fun createControllerComponent(activityComponent: DittoScreenActivityComponent) =
             activityComponent.newDittoScreenSubcomponent()
 
@@ -69,7 +74,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
         view.findViewById<FrameLayout>(R.id.ditto_loading).beVisible()
 
         // The participants list pairs the other username with a fixed literal.
-        createConversation
+        conversationId?.let { setupView(it, view) } ?: createConversation
                 .create { participants = listOf(otherUsername, "bwvtPmIFPz") }
                 .compose(schedulers.fromIoToMainForSingle<ConversationResponse>())
                 .bindToLifecycle(view)
@@ -78,6 +83,7 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
                     // Without an id, setupView never runs, so the overlay stays visible and the
                     // buttons get no listeners.
                     if (conversationId != null) {
+                        this.conversationId = conversationId
                         setupView(conversationId, view)
                     }
                 }, {
@@ -86,12 +92,13 @@ class DittoController(args: Bundle? = null) : VinaController<DittoScreenActivity
                     view.findViewById<FrameLayout>(R.id.ditto_loading).beGone()
                 })
 
-        // The completion result is ignored, and the subscription is disposed with the view.
-        userService
+        // The subscription is disposed with the view; a match not yet counted is counted at the
+        // next attach.
+        if (!matchCounted) userService
                 .updateCurrentUser { it.matchesCount += 1 }
                 .compose(schedulers.fromIoToMainForCompletable())
                 .bindToLifecycle(view)
-                .subscribe()
+                .subscribe { matchCounted = true }
 
         picasso.load(otherAvatar).transform(CircleTransform()).into(view.findViewById<AppCompatImageView>(R.id.ditto_other_avatar))
 
