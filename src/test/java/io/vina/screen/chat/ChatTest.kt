@@ -64,6 +64,14 @@ class ChatTest {
             intent != null
         }
         return org.robolectric.Robolectric.buildActivity(io.vina.screen.chat.message.MessageActivity::class.java, intent).setup()
+            .also { messageScreens += it }
+    }
+
+    /** The conversation screens a test opened, closed after it as a device closes them. */
+    private val messageScreens = ArrayList<org.robolectric.android.controller.ActivityController<io.vina.screen.chat.message.MessageActivity>>()
+
+    @After fun closeMessageScreens() {
+        messageScreens.forEach { it.pause().stop().destroy() }
     }
 
     private fun <T : View> findAll(root: View, type: Class<T>): List<T> =
@@ -133,20 +141,13 @@ class ChatTest {
         val row = "${others[0].second}: Hi all"
         until("$row in the inbox") { row in texts(activity) }
         row(activity, row).performClick()
-        val screen = screenControllerStartedBy(activity).also { messageScreen = it }.get()
+        val screen = screenStartedBy(activity)
         val title = screen.findViewById<android.widget.TextView>(R.id.title)
         until("the title from the server") { title.hasOnClickListeners() }
         title.performClick()
         until("the add item") { shown(screen, "Add people") != null }
         (shown(screen, "Add people")!!.parent as View).performClick()
         return screen to conversation
-    }
-
-    /** The conversation screen addPeople opened, closed after the test as a device closes it. */
-    private var messageScreen: org.robolectric.android.controller.ActivityController<io.vina.screen.chat.message.MessageActivity>? = null
-
-    @After fun closeMessageScreen() {
-        messageScreen?.pause()?.stop()?.destroy()
     }
 
     private fun shown(screen: Activity, text: String) = AppHost.withText(screen.window.decorView, text)
